@@ -29,8 +29,8 @@ public class LoginActivity extends BaseActivity {
 
         activityLoginBinding = DataBindingUtil.setContentView(this, R.layout.activity_login);
         init();
-        // Wipes every TinyDB value each time this screen is created, so values like user_id and
-        // is_login from an earlier session are gone.
+        // Wipes the session's TinyDB values each time this screen is created, so values like user_id
+        // and is_login from an earlier session are gone (the cached city list and push token stay).
         TinyDB tinyDB = new TinyDB(mContext);
         tinyDB.clear();
     }

@@ -11,7 +11,7 @@ import com.ixtavan.skill.prodigy.utils.TinyDB;
  * Waits two seconds, then requires the storage, audio and camera permissions before routing either
  * to FCM setup or to the intro screen.
  */
-public class SplashActivity extends BaseActivity implements PermCallback
+public class SplashActivity extends BaseActivity implements BaseActivity.PermCallback
 {
     @Override
     public void onCreate(Bundle savedInstanceState)

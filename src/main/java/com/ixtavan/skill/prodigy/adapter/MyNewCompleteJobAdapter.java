@@ -148,7 +148,7 @@ public class MyNewCompleteJobAdapter extends RecyclerView.Adapter<MyNewCompleteJ
             @Override
             public void onClick(View v) {
                 ProfileFragment fragObj = ProfileFragment.newInstance(false, horizontalList.get(position).Comment.user_id);
-                Utils.goToFragment(baseActivity, fragObj, R.id_2.fragment_container);
+                Utils.goToFragment(baseActivity, fragObj, R.id.fragment_container);
             }
         });
         holder.doProgress.setOnClickListener(new View.OnClickListener() {
@@ -335,17 +335,17 @@ public class MyNewCompleteJobAdapter extends RecyclerView.Adapter<MyNewCompleteJ
             super(view);
             // Replaces the adapter's context with the item view's context.
             context = itemView.getContext();
-            userIV = (ImageView) itemView.findViewById(R.id_2.userIV);
-            coverIV = (ImageView) itemView.findViewById(R.id_2.coverIV);
-            playIV = (ImageView) itemView.findViewById(R.id_2.playIV);
-            questionTV = (TextView) itemView.findViewById(R.id_2.questionTV);
-            dateTV = (TextView) itemView.findViewById(R.id_2.dateTV);
-            nameTV = (TextView) itemView.findViewById(R.id_2.nameTV);
-            completeBT = (Button) itemView.findViewById(R.id_2.completeBT);
-            doProgress = (DonutProgress) itemView.findViewById(R.id_2.doProgress);
-            audioFM = (FrameLayout) itemView.findViewById(R.id_2.audioFM);
-            videoFM = (FrameLayout) itemView.findViewById(R.id_2.videoFM);
-            profileLL = (LinearLayout) itemView.findViewById(R.id_2.profileLL);
+            userIV = (ImageView) itemView.findViewById(R.id.userIV);
+            coverIV = (ImageView) itemView.findViewById(R.id.coverIV);
+            playIV = (ImageView) itemView.findViewById(R.id.playIV);
+            questionTV = (TextView) itemView.findViewById(R.id.questionTV);
+            dateTV = (TextView) itemView.findViewById(R.id.dateTV);
+            nameTV = (TextView) itemView.findViewById(R.id.nameTV);
+            completeBT = (Button) itemView.findViewById(R.id.completeBT);
+            doProgress = (DonutProgress) itemView.findViewById(R.id.doProgress);
+            audioFM = (FrameLayout) itemView.findViewById(R.id.audioFM);
+            videoFM = (FrameLayout) itemView.findViewById(R.id.videoFM);
+            profileLL = (LinearLayout) itemView.findViewById(R.id.profileLL);
         }
     }
 

@@ -207,13 +207,13 @@ public class ProfileFragment extends BaseFragment implements AdapterView.OnItemS
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.id_2.selectIV:
+            case R.id.selectIV:
                 // Request code 123 ties this to permGranted and onImageSelected. The picker starts
                 // here when the permissions are already held, and otherwise from permGranted.
                 if (baseActivity.checkPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 123, this))
                     new ImageUtils.ImageSelect.Builder(baseActivity, this, 123).crop().start();
                 break;
-            case R.id_2.updateBT:
+            case R.id.updateBT:
                 setValidation();
                 break;
         }

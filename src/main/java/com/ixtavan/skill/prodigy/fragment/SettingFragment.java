@@ -75,24 +75,24 @@ public class SettingFragment extends BaseFragment {
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.id_2.aboutUsRL:
+            case R.id.aboutUsRL:
                 AboutUsFragment aboutUsFragment = AboutUsFragment.newInstance(isUserSetting,true);
                 // Each host activity holds its fragments in a different container id.
                 if(isUserSetting){
-                    Utils.goToFragment(baseActivity,aboutUsFragment,R.id_2.container);
+                    Utils.goToFragment(baseActivity,aboutUsFragment,R.id.container);
                 }else {
-                    Utils.goToFragment(baseActivity,aboutUsFragment,R.id_2.fragment_container);
+                    Utils.goToFragment(baseActivity,aboutUsFragment,R.id.fragment_container);
                 }
                 break;
-            case R.id_2.termsConditionRL:
+            case R.id.termsConditionRL:
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse("http://203.0.113.10/homes/terms"));
                 startActivity(i);
                 break;
-            case R.id_2.logoutBT:
+            case R.id.logoutBT:
                 showAltertDialog();
                 break;
-            case R.id_2.helpRL:
+            case R.id.helpRL:
                 openGmail();
                 break;
         }

@@ -13,7 +13,7 @@ import com.ixtavan.skill.prodigy.data.TokenData;
 import com.ixtavan.skill.prodigy.data.UserData;
 import com.ixtavan.skill.prodigy.data.UserOwnCommentData;
 
-import java.util.HashMap;
+import java.util.Map;
 
 import okhttp3.RequestBody;
 
@@ -31,11 +31,11 @@ public interface ApiInterface {
      */
     @Multipart
     @POST
-    Call<UserData> saveLoginData(@Url String url, @PartMap HashMap<String, RequestBody> params);
+    Call<UserData> saveLoginData(@Url String url, @PartMap Map<String, RequestBody> params);
 
     @Multipart
     @POST
-    Call<ResponseData> saveRiegisterData(@Url String url, @PartMap HashMap<String, RequestBody> params);
+    Call<ResponseData> saveRiegisterData(@Url String url, @PartMap Map<String, RequestBody> params);
 
     /**
      * GET calls send no body; any parameters, including a token, must already be in the URL
@@ -56,7 +56,7 @@ public interface ApiInterface {
 
     @Multipart
     @POST
-    Call<NotificationData> getNotificationData(@Url String url, @PartMap HashMap<String, RequestBody> params);
+    Call<NotificationData> getNotificationData(@Url String url, @PartMap Map<String, RequestBody> params);
 
     @GET
     Call<CityData> getCityData(@Url String url);

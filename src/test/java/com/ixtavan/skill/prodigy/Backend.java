@@ -1,0 +1,43 @@
+package com.ixtavan.skill.prodigy;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.net.BindException;
+import java.util.function.BooleanSupplier;
+
+import backend.StubServer;
+
+/**
+ * Runs the backend stand-in once for the test JVM on the port that the build's setting names (the app
+ * reaches it through prodigy.api.base), and waits for answers that arrive on the main looper.
+ */
+public final class Backend {
+    static {
+        try {
+            StubServer.start(Integer.getInteger("stub.port", 18089));
+        } catch (Exception e) {
+            // Robolectric loads this class again in its sandbox: the server already runs there.
+            if (!(e instanceof BindException || e.getCause() instanceof BindException)) throw new IllegalStateException(e);
+        }
+    }
+
+    public static void ensureRunning() {
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
