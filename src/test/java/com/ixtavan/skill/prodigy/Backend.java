@@ -2,7 +2,13 @@ package com.ixtavan.skill.prodigy;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.ixtavan.skill.prodigy.data.UserData;
+import com.ixtavan.skill.prodigy.utils.Consts;
+import com.ixtavan.skill.prodigy.utils.TinyDB;
 
 import java.net.BindException;
 import java.util.function.BooleanSupplier;
@@ -24,6 +30,18 @@ public final class Backend {
     }
 
     public static void ensureRunning() {
+    }
+
+    /** Logs in at the stand-in and keeps the session in the store as LoginActivity does. */
+    public static UserData.Data signIn(Context context, String email, String password) throws Exception {
+        UserData.Data user = Consts.saveLoginData(email, password, "android", null).execute().body().data;
+        TinyDB store = new TinyDB(context);
+        store.putBoolean(Consts.ISLOGIN, true);
+        store.saveString(Consts.LOGINAS, user.login_as);
+        store.saveString(Consts.USERID, user.id);
+        store.saveString(Consts.USERADATA, new Gson().toJson(user));
+        store.setBoolean(Consts.IS_NOTIFICATION_ON, "1".equals(user.read_not));
+        return user;
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

@@ -19,7 +19,6 @@ import com.ixtavan.skill.prodigy.activity.LoginActivity;
 import com.ixtavan.skill.prodigy.activity.MainUserActivity;
 import com.ixtavan.skill.prodigy.activity.SpecialistMainActivity;
 import com.ixtavan.skill.prodigy.data.CityData;
-import com.ixtavan.skill.prodigy.data.UserData;
 import com.ixtavan.skill.prodigy.utils.Consts;
 import com.ixtavan.skill.prodigy.utils.TinyDB;
 
@@ -91,12 +90,7 @@ public class StartTest {
     }
 
     private String signedInLaunch(String email, String password) throws Exception {
-        UserData.Data user = Consts.saveLoginData(email, password, "android", null).execute().body().data;
-        TinyDB store = new TinyDB(app);
-        store.putBoolean(Consts.ISLOGIN, true);
-        store.saveString(Consts.LOGINAS, user.login_as);
-        store.saveString(Consts.USERID, user.id);
-        store.saveString(Consts.USERADATA, new Gson().toJson(user));
+        Backend.signIn(app, email, password);
         return launch().getComponent().getClassName();
     }
 }
