@@ -705,7 +705,8 @@ public class StubServer {
 
     /**
      * Posts an answer. query_type 1 is free; 2 redeems one question of a bought plan with questions
-     * left (else "no active plan found") and goes to the specialist with the fewest open jobs.
+     * left (else "no active plan found") and goes to the specialist with the fewest open jobs among
+     * those given a review category (one registered without a category gets none).
      */
     private Map<String, Object> addQuery(Map<String, String> me, Req r) throws IOException {
         Map<String, Object> miss = missing(r, "question_id", "query_type");
@@ -726,7 +727,7 @@ public class StubServer {
             if (plan == null) return res(400, NO_PLAN);
             int fewest = Integer.MAX_VALUE;
             for (Map<String, String> u : t("users")) {
-                if (!isSpecialist(u)) continue;
+                if (!isSpecialist(u) || blank(u.get("category_id"))) continue;
                 int open = 0;
                 for (Map<String, String> c : t("comments")) {
                     if (u.get("id").equals(c.get("assign_to")) && "0".equals(c.get("status"))) open++;

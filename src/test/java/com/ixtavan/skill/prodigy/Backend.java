@@ -10,7 +10,6 @@ import com.ixtavan.skill.prodigy.data.UserData;
 import com.ixtavan.skill.prodigy.utils.Consts;
 import com.ixtavan.skill.prodigy.utils.TinyDB;
 
-import java.net.BindException;
 import java.util.function.BooleanSupplier;
 
 import backend.StubServer;
@@ -21,11 +20,15 @@ import backend.StubServer;
  */
 public final class Backend {
     static {
-        try {
-            StubServer.start(Integer.getInteger("stub.port", 18089));
-        } catch (Exception e) {
-            // Robolectric loads this class again in its sandbox: the server already runs there.
-            if (!(e instanceof BindException || e.getCause() instanceof BindException)) throw new IllegalStateException(e);
+        // One server for the test JVM, though Robolectric loads this class again in its sandbox.
+        synchronized (System.getProperties()) {
+            if (System.getProperties().get("stub.server") == null) {
+                try {
+                    System.getProperties().put("stub.server", StubServer.start(Integer.getInteger("stub.port", 18089)));
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }
         }
     }
 

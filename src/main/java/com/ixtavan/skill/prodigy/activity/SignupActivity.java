@@ -141,7 +141,7 @@ public class SignupActivity extends BaseActivity implements AdapterView.OnItemSe
             showToast(getString(R.string.please_enter_password));
         } else if (!isValidPassword(password)) {
             showToast(getString(R.string.password_not_valid));
-        } else if (!confirmPassword.equalsIgnoreCase(password)) {
+        } else if (!confirmPassword.equals(password)) {
             showToast(getString(R.string.please_enter_valid_confirm_password));
         } else if (cityId.equalsIgnoreCase("0")) {
             showToast(getString(R.string.please_select_city));

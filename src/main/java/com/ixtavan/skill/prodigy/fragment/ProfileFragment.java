@@ -54,7 +54,8 @@ public class ProfileFragment extends BaseFragment implements AdapterView.OnItemS
     String userID;
     UserData.Data data;
     /**
-     * This value is sent as the city id until a spinner entry other than the first is picked.
+     * The city id sent with an update: the user's own (set in setSpecailistData) until a spinner
+     * entry other than the first is picked.
      */
     String cityID = "0";
     ArrayList<CityData.Data> datas = new ArrayList<>();
@@ -176,6 +177,7 @@ public class ProfileFragment extends BaseFragment implements AdapterView.OnItemS
         fragmentSettingBinding.aboutTV.setText(Html.fromHtml(data.specialist));
         Glide.with(baseActivity).load("https://app.example/" + data.image).diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true).into(fragmentSettingBinding.userIV);
+        cityID = data.city_id;
         getCityDatas();
     }
 
@@ -242,7 +244,7 @@ public class ProfileFragment extends BaseFragment implements AdapterView.OnItemS
     private void sendToserver(String firstName, String lastname, String email, String phone) {
         new ServerRequest<UserData>(baseActivity, Consts.
                 editProfile(data.login_token, firstName, lastname, email, phone, "android",
-                        "abc", cityID, "1", "2",files, data.id, "1"), true) {
+                        baseActivity.store.getString("device_token"), cityID, "1", "2",files, data.id, "1"), true) {
             @Override
             public void onCompletion(Call<UserData> call, Response<UserData> response) {
                 // On success the stored user_data is replaced with the server's copy, so the next
@@ -272,8 +274,7 @@ public class ProfileFragment extends BaseFragment implements AdapterView.OnItemS
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        // Index 0 is the user's current city, so picking it leaves cityID as it was, which starts
-        // at "0".
+        // Index 0 is the user's current city, so picking it leaves cityID as it was, the user's own.
         if (position != 0) {
             cityID = cityIds.get(position);
         }

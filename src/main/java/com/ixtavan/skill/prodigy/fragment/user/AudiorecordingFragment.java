@@ -189,7 +189,9 @@ public class AudiorecordingFragment extends BaseFragment implements BaseActivity
                 }
                 break;
             case R.id.uploadTV:
-                addQuery();
+                // The review dialog asks whether a specialist should review the take, then sends it.
+                DialogSpecailistReview dialogSpecailistReview = new DialogSpecailistReview("1", file, questionId, questionText, null);
+                dialogSpecailistReview.show(baseActivity.getSupportFragmentManager(), dialogSpecailistReview.getTag());
                 break;
             case R.id.reTakeTV:
                 // The order matters. Playback stops, the lead-in is cancelled and the player is
@@ -364,7 +366,7 @@ public class AudiorecordingFragment extends BaseFragment implements BaseActivity
 
     /**
      * The path is always the same, so each take replaces the previous one. This also sets file,
-     * which addQuery sends.
+     * which the upload hands to the review dialog.
      */
     private String getFilename() {
         file = null;

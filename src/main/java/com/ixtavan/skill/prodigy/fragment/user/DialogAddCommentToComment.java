@@ -91,8 +91,8 @@ public class DialogAddCommentToComment extends DialogBaseFragment {
                 new Gson().fromJson(baseActivity.store.getString("user_data"),
                         UserData.Data.class);
 
-        // The third argument 0 marks a text comment; DialogRating sends 1 with empty text through
-        // the same call.
+        // The third argument 0 marks a text comment; DialogRating sends its stars with empty text
+        // through the same call.
         new ServerRequest<ResponseData>(baseActivity, Consts.ratingToComment(id, comment, 0,
                 data.id, data.login_token), true) {
             @SuppressLint("SimpleDateFormat")

@@ -63,9 +63,9 @@ public class DialogRating extends DialogBaseFragment {
                 new Gson().fromJson(baseActivity.store.getString("user_data"),
                         UserData.Data.class);
 
-        // Type 1 with an empty comment marks a rating, on the same call that text comments use
-        // with type 0.
-        new ServerRequest<ResponseData>(baseActivity, Consts.ratingToComment(id, "", 1, data.id, data.login_token), true) {
+        // An empty comment sends the stars picked on the bar as the rating, on the same call that
+        // text comments use.
+        new ServerRequest<ResponseData>(baseActivity, Consts.ratingToComment(id, "", Math.round(ratingbarRB.getRating()), data.id, data.login_token), true) {
             @Override
             public void onCompletion(Call<ResponseData> call, Response<ResponseData> response) {
                 if (response.body().response == Consts.STTAUSOK) {

@@ -263,7 +263,8 @@ public class JobDetailFragment extends BaseFragment {
     /**
      * Toggles the shared player. isPlay true means paused by this screen. Playing with isPlay
      * false pauses and sets isPlay. Playing with isPlay true stops. Stopped with isPlay true
-     * resumes. Stopped with isPlay false sends a rating and loads the source from scratch.
+     * resumes and clears isPlay. Stopped with isPlay false sends a rating and loads the source
+     * from scratch.
      */
     private void playAudio() {
         if (Consts.mediaPlayer == null) Consts.mediaPlayer = new MediaPlayer();
@@ -277,6 +278,7 @@ public class JobDetailFragment extends BaseFragment {
             }
         } else {
             if (isPlay) {
+                isPlay = false;
                 Consts.mediaPlayer.start();
             } else {
                 try {

@@ -117,6 +117,7 @@ public class RequestQuestionFragment extends BaseFragment implements AdapterView
 
     private void GetCategoryData() {
         catData.clear();
+        cateName.clear();
         new ServerRequest<CategoryData>(baseActivity, Consts.getCategory(data.id, data.login_token), true) {
             @Override
             public void onCompletion(Call<CategoryData> call, Response<CategoryData> response) {

@@ -225,8 +225,9 @@ public class UserProfileFragment extends BaseFragment implements AdapterView.OnI
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         // Position 0 is the current city, which is already in cityID, so it is left unchanged.
+        // The other positions skip the current city, so they are matched to datas by name.
         if (i != 0) {
-            cityID = datas.get(i).id;
+            for (CityData.Data city : datas) if (city.name.equals(cityName.get(i))) cityID = city.id;
         }
 
     }
