@@ -223,7 +223,9 @@ public class AccountJobsTest {
     @Test
     public void logoutFromTheDrawerAndFromTheSpecialistSettings() throws Exception {
         UserData.Data user = Backend.signIn(app, register("2"), "Pass@1234");
+        store.putBoolean(Consts.IS_POPUP_BANNED, true);
         MainUserActivity main = Robolectric.buildActivity(MainUserActivity.class).setup().get();
+        Backend.await(() -> !main.dialog.isShowing());
         shadowOf(main).getNextStartedActivity();
         click(main, R.id.logoutLL);
         assertEquals(app.getString(R.string.are_you_sure_to_logout_from_app),
