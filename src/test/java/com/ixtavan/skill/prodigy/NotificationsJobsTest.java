@@ -10,9 +10,12 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -280,17 +283,37 @@ public class NotificationsJobsTest {
         assertEquals("3", tap.getStringExtra("type"));
     }
 
+    /** Scrolls the view into sight and taps the window at its middle, as a finger would. */
+    private static void tapWhereDrawn(MainUserActivity main, View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View window = main.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void drawerSwitchSendsReadNotAndStoresItOnlyWhenAccepted() throws Exception {
         TinyDB store = new TinyDB(app);
         MainUserActivity main = main(null);
         Switch on = main.findViewById(R.id.notiSW);
         assertTrue(on.isChecked());
-        on.performClick();
+        // Opened from the toolbar's menu button, then Settings: the switch is tapped where it is drawn.
+        ArrayList<View> menu = new ArrayList<>();
+        main.findViewById(R.id.toolbar).findViewsWithText(menu, "Menu", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        menu.get(0).performClick();
+        main.findViewById(R.id.settingLL).performClick();
+        tapWhereDrawn(main, on);
         Backend.await(() -> !store.getBoolean(Consts.IS_NOTIFICATION_ON));
         assertEquals("2", Consts.getUser(me.id, me.login_token).execute().body().data.read_not);
         assertEquals(null, push("while off", "1"));
-        on.performClick();
+        tapWhereDrawn(main, on);
         Backend.await(() -> store.getBoolean(Consts.IS_NOTIFICATION_ON));
         assertEquals("1", Consts.getUser(me.id, me.login_token).execute().body().data.read_not);
 
