@@ -238,6 +238,14 @@ public class ProfileJobsTest {
         assertEquals("Anna Lee", main.nameTV.getText().toString());
         Bitmap avatar = ((BitmapDrawable) main.userIV.getDrawable()).getBitmap();
         assertEquals(compressed.getAbsolutePath(), shadowOf(avatar).getCreatedFromPath());
+
+        // Mumbai picked, then the first entry again: the own city shown is the one saved.
+        city.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowToast.reset();
+        edit.findViewById(R.id.updateBT).performClick();
+        awaitToast("Profile updated successfully");
+        assertEquals("4", stored(me).city_id);
     }
 
     @Test

@@ -274,6 +274,12 @@ public class SpecialistJobsTest {
         v.findViewById(R.id.updateBT).performClick();
         Backend.await(() -> serverUser(me).image.startsWith("files/"));
         assertEquals("3", serverUser(me).city_id);
+
+        // Back to the first entry, the own city shown: that is the one saved.
+        city.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        v.findViewById(R.id.updateBT).performClick();
+        Backend.await(() -> "2".equals(serverUser(me).city_id));
     }
 
     @Test

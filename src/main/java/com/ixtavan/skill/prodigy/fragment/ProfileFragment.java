@@ -274,10 +274,8 @@ public class ProfileFragment extends BaseFragment implements AdapterView.OnItemS
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        // Index 0 is the user's current city, so picking it leaves cityID as it was, the user's own.
-        if (position != 0) {
-            cityID = cityIds.get(position);
-        }
+        // Index 0 is the user's own city (cityIds.get(0)), so every position sets the city shown.
+        cityID = cityIds.get(position);
     }
 
     @Override

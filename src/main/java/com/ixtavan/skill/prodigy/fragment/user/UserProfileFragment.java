@@ -224,11 +224,9 @@ public class UserProfileFragment extends BaseFragment implements AdapterView.OnI
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        // Position 0 is the current city, which is already in cityID, so it is left unchanged.
-        // The other positions skip the current city, so they are matched to datas by name.
-        if (i != 0) {
-            for (CityData.Data city : datas) if (city.name.equals(cityName.get(i))) cityID = city.id;
-        }
+        // Position 0 is the user's own city (cityName.get(0)) and the others skip it, so every
+        // position is matched to datas by name: the city sent is the one shown.
+        for (CityData.Data city : datas) if (city.name.equals(cityName.get(i))) cityID = city.id;
 
     }
 
