@@ -47,7 +47,6 @@ import com.ixtavan.skill.prodigy.fragment.user.RecordingFragment;
 import com.ixtavan.skill.prodigy.utils.Consts;
 import com.ixtavan.skill.prodigy.utils.Utils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,11 +83,6 @@ public class AnsweringJobsTest {
         Backend.ensureRunning();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
-    }
-
-    @After
-    public void tearDown() {
-        DropInActivity.paidResult = null;
     }
 
     // ---------------------------------------------------------------- helpers
@@ -206,20 +200,24 @@ public class AnsweringJobsTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Taps a plan's buy button; for a priced plan the drop-in (the stand-in) runs and answers. */
-    private static void buy(PlanFrgament plan, int position) {
+    /**
+     * Taps a plan's buy button; for a priced plan the payment screen answers: the billing stand-in
+     * (unpaid) when nonce is null, else a payment with that nonce, handed back as the drop-in does.
+     */
+    private static void buy(PlanFrgament plan, int position, String nonce) {
         tap(planRow(plan, position).findViewById(R.id.buyBT));
         Backend.await(() -> !plan.dialog.isShowing());
         Intent dropIn = shadowOf(plan).getNextStartedActivity();
         if (dropIn == null) return;
         assertTrue(dropIn.getStringExtra(DropInRequest.EXTRA_CLIENT_TOKEN).startsWith("stub_client_token_"));
-        Activity payment = Robolectric.buildActivity(DropInActivity.class, dropIn).setup().get();
-        shadowOf(plan).receiveResult(dropIn, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+        if (nonce == null) {
+            Activity payment = Robolectric.buildActivity(DropInActivity.class, dropIn).setup().get();
+            shadowOf(plan).receiveResult(dropIn, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+        } else {
+            shadowOf(plan).receiveResult(dropIn, Activity.RESULT_OK,
+                    new Intent().putExtra(DropInResult.EXTRA_DROP_IN_RESULT, new DropInResult(nonce)));
+        }
         Backend.await(() -> !plan.dialog.isShowing());
-    }
-
-    private static void paid(String nonce) {
-        DropInActivity.paidResult = new Intent().putExtra(DropInResult.EXTRA_DROP_IN_RESULT, new DropInResult(nonce));
     }
 
     // ---------------------------------------------------------------- jobs
@@ -386,12 +384,11 @@ public class AnsweringJobsTest {
         assertEquals(View.GONE, planRow(plan, 4).findViewById(R.id.buyBT).getVisibility());
 
         // The billing stand-in answers unpaid: nothing is bought, nothing is sent.
-        buy(plan, 1);
+        buy(plan, 1, null);
         assertNull(planOf(me));
         assertNull(shadowOf(plan).getNextStartedActivity());
 
-        paid("nonce-paid");
-        buy(plan, 1);
+        buy(plan, 1, "nonce-paid");
         Backend.await(() -> shadowOf(plan).peekNextStartedActivity() != null);
         assertEquals(MainUserActivity.class.getName(), shadowOf(plan).getNextStartedActivity().getComponent().getClassName());
         assertEquals(THANKS, ShadowToast.getTextOfLatestToast());
@@ -412,15 +409,14 @@ public class AnsweringJobsTest {
         assertFalse(intent.getBooleanExtra("isPlan", true));
         PlanFrgament plan = plans(intent);
 
-        buy(plan, 3);
+        buy(plan, 3, null);
         Dialog success = ShadowDialog.getLatestDialog();
         assertTrue(success.isShowing());
         assertEquals(app.getString(R.string.tailored_plan_success), ((TextView) success.findViewById(android.R.id.message)).getText().toString());
         NotificationData messages = Consts.getNotificationData(me.id, me.login_token, "10").execute().body();
         assertTrue(messages.data.get(0).Notification.message.contains("tailored plan"));
 
-        paid("nonce-drawer");
-        buy(plan, 0);
+        buy(plan, 0, "nonce-drawer");
         assertTrue(plan.isFinishing());
         UserData.MyPlan bought = planOf(me);
         assertEquals("1", bought.plan_id);
