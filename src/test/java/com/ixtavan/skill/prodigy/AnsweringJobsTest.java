@@ -13,7 +13,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.Context;
 import android.graphics.Bitmap;
+import android.hardware.Camera;
+import android.media.AudioManager;
+import android.media.CamcorderProfile;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaRecorder;
 import android.os.Environment;
@@ -34,6 +38,7 @@ import com.braintreepayments.api.dropin.DropInRequest;
 import com.braintreepayments.api.dropin.DropInResult;
 import com.google.gson.Gson;
 import com.ixtavan.skill.prodigy.activity.MainUserActivity;
+import com.ixtavan.skill.prodigy.activity.VideoActivity;
 import com.ixtavan.skill.prodigy.data.CommentsData;
 import com.ixtavan.skill.prodigy.data.NotificationData;
 import com.ixtavan.skill.prodigy.data.UserData;
@@ -53,6 +58,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -279,6 +286,44 @@ public class AnsweringJobsTest {
         assertEquals(answer.id, own.data.get(0).Comment.id);
     }
 
+    /** Close during the lead-in; pauses during the lead-in and after a take played; one ticking label. */
+    @Test
+    public void audioRecordingHoldsItsStepsAcrossPauses() throws Exception {
+        newUser();
+        ActivityController<MainUserActivity> screen = Robolectric.buildActivity(MainUserActivity.class).setup();
+        MainUserActivity main = screen.get();
+        Backend.await(() -> !main.dialog.isShowing());
+        for (int pass = 0; pass < 2; pass++) {
+            Dialog choose = addAnswerDialog(main, "2", "Why should we hire you?");
+            tap(choose.findViewById(R.id.audioIV));
+            tap(choose.findViewById(R.id.fortySecLL));
+            tap(choose.findViewById(R.id.continueBT));
+            idle(2000);
+            if (pass == 0) tap(main.findViewById(R.id.closeIV));
+        }
+        AudiorecordingFragment recording = (AudiorecordingFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+
+        // A pause during the lead-in starts it over, and the recording still begins.
+        screen.pause().resume();
+        idle(3000);
+        assertNull(main.recorder);
+        idle(3000);
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(main.recorder).getState());
+        tap(main.findViewById(R.id.stopIV));
+
+        recorded(audioPath(), "take");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audioPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        for (int i = 0; i < 3; i++) tap(main.findViewById(R.id.playTV));
+        idle(200);
+        assertEquals(1, Backend.queued(recording));
+        // After a pause Play loads the take again.
+        screen.pause().resume();
+        assertEquals(0, Backend.queued(recording));
+        tap(main.findViewById(R.id.playTV));
+        assertEquals("Pause", text(main, R.id.playTV));
+        assertTrue(main.mediaPlayer.isPlaying());
+    }
+
     @Test
     public void answerByVideo() throws Exception {
         UserData.Data me = newUser();
@@ -288,7 +333,8 @@ public class AnsweringJobsTest {
         tap(choose.findViewById(R.id.continueBT));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(30000, intent.getIntExtra("selectSec", 0));
-        RecordingFragment video = Robolectric.buildActivity(RecordingFragment.class, intent).setup().get();
+        ActivityController<RecordingFragment> screen = Robolectric.buildActivity(RecordingFragment.class, intent).setup();
+        RecordingFragment video = screen.get();
         SurfaceView texture = video.findViewById(R.id.texture);
         for (SurfaceHolder.Callback callback : shadowOf(texture).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(texture.getHolder());
@@ -314,6 +360,10 @@ public class AnsweringJobsTest {
         assertTrue(preview.isPlaying());
         shadowOf(preview).getOnCompletionListener().onCompletion(null);
         assertEquals(View.VISIBLE, video.findViewById(R.id.reviewLL).getVisibility());
+        tap(video.findViewById(R.id.previewTV));
+        idle(200);
+        assertEquals(1, Backend.queued(video));
+        shadowOf(preview).getOnCompletionListener().onCompletion(null);
 
         // A retake, stopped by hand, is the one uploaded, with its thumbnail.
         tap(video.findViewById(R.id.reTakeTV));
@@ -330,6 +380,38 @@ public class AnsweringJobsTest {
         assertEquals("1", answer.query_type);
         assertArrayEquals(take, download(answer.file_av));
         assertTrue(download(answer.image_file).length > 0);
+
+        // Closed, the screen gives the system sounds back and its time label stops.
+        screen.pause().stop().destroy();
+        assertFalse(((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).isStreamMute(AudioManager.STREAM_SYSTEM));
+        assertEquals(0, Backend.queued(video));
+    }
+
+    /** VideoActivity, the other video screen: no camera to open, then record, preview and pause twice. */
+    @Test
+    public void videoScreenPreviewsItsTakeAndPauses() throws Exception {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_HIGH,
+                ShadowCamcorderProfile.createProfile(30, CamcorderProfile.QUALITY_HIGH, 2, 2, 30, 512000, 320, 240, 3, 64000, 44100, 1));
+        Intent intent = new Intent(app, VideoActivity.class).putExtra("selectSec", 30000).putExtra("questionId", "3");
+        ActivityController<VideoActivity> screen = Robolectric.buildActivity(VideoActivity.class, intent).setup();
+        VideoActivity video = screen.get();
+        SurfaceView noCamera = video.new MyCameraSurfaceView(video, null, video);
+        ((SurfaceHolder.Callback) noCamera).surfaceCreated(noCamera.getHolder());
+
+        tap(video.findViewById(R.id.stopIV));
+        idle(2000);
+        tap(video.findViewById(R.id.stopIV));
+        String path = ShadowToast.getTextOfLatestToast();
+        assertTrue(path.endsWith(".mp4"));
+        assertEquals(View.VISIBLE, video.findViewById(R.id.reviewLL).getVisibility());
+        tap(video.findViewById(R.id.previewTV));
+        VideoView preview = video.findViewById(R.id.previewVV);
+        assertEquals(path, shadowOf(preview).getVideoURIString());
+        assertTrue(preview.isPlaying());
+        screen.pause().resume().pause();
     }
 
     @Test

@@ -4,12 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.os.Message;
+import android.os.MessageQueue;
 
 import com.google.gson.Gson;
 import com.ixtavan.skill.prodigy.data.UserData;
 import com.ixtavan.skill.prodigy.utils.Consts;
 import com.ixtavan.skill.prodigy.utils.TinyDB;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.StubServer;
@@ -60,5 +63,23 @@ public final class Backend {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * How many times the self-reposting runnable that owner keeps in its field "run" is queued on the
+     * main looper: 1 while its label ticks, 0 once stopped, more when ticking chains pile up.
+     */
+    public static int queued(Object owner) throws Exception {
+        Field run = owner.getClass().getDeclaredField("run");
+        run.setAccessible(true);
+        Field head = MessageQueue.class.getDeclaredField("mMessages");
+        head.setAccessible(true);
+        Field next = Message.class.getDeclaredField("next");
+        next.setAccessible(true);
+        int count = 0;
+        for (Message m = (Message) head.get(Looper.getMainLooper().getQueue()); m != null; m = (Message) next.get(m)) {
+            if (m.getCallback() != null && m.getCallback() == run.get(owner)) count++;
+        }
+        return count;
     }
 }

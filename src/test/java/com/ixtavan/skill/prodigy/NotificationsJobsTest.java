@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -31,9 +33,11 @@ import com.google.gson.Gson;
 import com.ixtavan.skill.prodigy.activity.LoginActivity;
 import com.ixtavan.skill.prodigy.activity.MainUserActivity;
 import com.ixtavan.skill.prodigy.activity.SpecialistMainActivity;
+import com.ixtavan.skill.prodigy.adapter.DrawerAdapter;
 import com.ixtavan.skill.prodigy.data.CommentsData;
 import com.ixtavan.skill.prodigy.data.NotificationData;
 import com.ixtavan.skill.prodigy.data.UserData;
+import com.ixtavan.skill.prodigy.fragment.SettingFragment;
 import com.ixtavan.skill.prodigy.fragment.user.HomeQuestionDetailFragment;
 import com.ixtavan.skill.prodigy.fragment.user.JobDetailFragment;
 import com.ixtavan.skill.prodigy.fragment.user.MessagesFragment;
@@ -236,9 +240,38 @@ public class NotificationsJobsTest {
         Backend.await(() -> "0".contentEquals(main.messagecountTV.getText()));
         ShadowDialog.getLatestDialog().dismiss();
 
-        deleteSelected(main, list, 0);
+        // Selected, then its row bound to the other message (as a scroll reuses it): the box follows the message.
+        list.getChildAt(0).findViewById(R.id.topLL).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        relayout(list);
+        row(list, 0, R.id.selectCB).performClick();
+        RecyclerView.ViewHolder reused = list.getChildViewHolder(list.getChildAt(0));
+        list.getAdapter().bindViewHolder(reused, 1);
+        assertFalse(((CheckBox) reused.itemView.findViewById(R.id.selectCB)).isChecked());
+        list.getAdapter().bindViewHolder(reused, 0);
+        assertTrue(((CheckBox) reused.itemView.findViewById(R.id.selectCB)).isChecked());
+
+        deleteSelected(main, list);
         Backend.await(() -> held("10").size() == 1);
         assertTrue(held("10").get(0).Notification.message.startsWith("Welcome"));
+    }
+
+    /** DrawerAdapter, the drawer list that drawer_view stands in for: a row bound again keeps its title and screen. */
+    @Test
+    public void drawerListRowsKeepTheirTitlesAndScreens() {
+        MainUserActivity main = main(null);
+        RecyclerView list = new RecyclerView(main);
+        list.setLayoutManager(new LinearLayoutManager(main));
+        list.setItemAnimator(null);
+        list.setAdapter(new DrawerAdapter(new ArrayList<>(List.of("Home", "Messages", "Request a question", "Notifications", "Settings")), main, null));
+        relayout(list);
+        list.getAdapter().notifyItemChanged(0);
+        relayout(list);
+        assertEquals("Settings", ((TextView) row(list, 4, R.id.titleTV)).getText().toString());
+        row(list, 4, R.id.titleTV).performClick();
+        assertTrue(shown(main) instanceof SettingFragment);
+        row(list, 1, R.id.titleTV).performClick();
+        assertTrue(shown(main) instanceof MessagesFragment);
     }
 
     @Test

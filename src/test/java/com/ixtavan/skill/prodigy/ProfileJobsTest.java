@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowMediaPlayer.State.PAUSED;
+import static org.robolectric.shadows.ShadowMediaPlayer.State.STARTED;
+import static org.robolectric.shadows.ShadowMediaPlayer.State.STOPPED;
 
 import android.Manifest;
 import android.app.Activity;
@@ -35,6 +38,7 @@ import com.google.gson.Gson;
 import com.ixtavan.skill.prodigy.activity.MainUserActivity;
 import com.ixtavan.skill.prodigy.data.BlogData;
 import com.ixtavan.skill.prodigy.data.UserData;
+import com.ixtavan.skill.prodigy.data.UserOwnCommentData;
 import com.ixtavan.skill.prodigy.fragment.AboutUsFragment;
 import com.ixtavan.skill.prodigy.fragment.HowItWorksFragment;
 import com.ixtavan.skill.prodigy.fragment.SettingFragment;
@@ -69,6 +73,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import hotchemi.android.rate.AppRate;
@@ -209,6 +214,46 @@ public class ProfileJobsTest {
         RecyclerView rv = again.findViewById(R.id.jobRV);
         Backend.await(() -> rv.getAdapter().getItemCount() == 0);
         assertEquals((int) Consts.NOCONETENT, Consts.getOwnData(me.id, me.login_token).execute().body().response);
+    }
+
+    /** Own answers played in turn: one progress loop, pause and resume after a reload; leaving ends the loop. */
+    @Test
+    public void ownAnswersPlayInTurnAndLeavingEndsTheirProgressLoop() throws Exception {
+        UserData.Data me = newUser("4");
+        File wav = File.createTempFile("answer", ".wav");
+        Files.write(wav.toPath(), new byte[]{'R', 'I', 'F', 'F'});
+        for (String question : new String[]{"1", "2"}) {
+            Consts.addQuery(question, "Question " + question, 1, "1", wav.getPath(), me.id, me.login_token, "").execute();
+        }
+        for (UserOwnCommentData.Data d : Consts.getOwnData(me.id, me.login_token).execute().body().data) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(d.Comment.file_av), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        }
+        Consts.mediaPlayer = null;
+        MainUserActivity main = openMain();
+        View profile = drawer(main, R.id.profileLL).getView();
+        RecyclerView rv = profile.findViewById(R.id.jobRV);
+        firstRow(profile, R.id.jobRV).findViewById(R.id.doPG).performClick();
+        Backend.await(() -> Consts.mediaPlayer.isPlaying() && "1".equals(text(firstRow(profile, R.id.jobRV), R.id.viewTV)));
+        rv.getAdapter().notifyItemChanged(0);
+        firstRow(profile, R.id.jobRV);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(1, Backend.queued(rv.getAdapter()));
+
+        // Pause the first, play the second, then the first: stopped, loaded afresh, it pauses and resumes.
+        int[] taps = {0, 1, 0, 0, 0, 0};
+        ShadowMediaPlayer.State[] states = {PAUSED, STARTED, STOPPED, STARTED, PAUSED, STARTED};
+        for (int i = 0; i < taps.length; i++) {
+            firstRow(profile, R.id.jobRV);
+            rv.getChildAt(taps[i]).findViewById(R.id.doPG).performClick();
+            ShadowMediaPlayer.State state = states[i];
+            Backend.await(() -> shadowOf(Consts.mediaPlayer).getState() == state);
+        }
+
+        // Leaving the profile stops and drops the player, and with it the rows' progress loop.
+        firstRow(profile, R.id.jobRV).findViewById(R.id.totalCommentsTV).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertNull(Consts.mediaPlayer);
+        assertEquals(0, Backend.queued(rv.getAdapter()));
     }
 
     @Test

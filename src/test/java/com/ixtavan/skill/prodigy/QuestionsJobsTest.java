@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowMediaPlayer.State.PAUSED;
 import static org.robolectric.shadows.ShadowMediaPlayer.State.STARTED;
+import static org.robolectric.shadows.ShadowMediaPlayer.State.STOPPED;
 
 import android.Manifest;
 import android.app.Activity;
@@ -53,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -233,7 +235,8 @@ public class QuestionsJobsTest {
         Intent preview = shadowOf(main).getNextStartedActivity();
         assertEquals(PreviewVideoActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(video, preview.getStringExtra("file"));
-        PreviewVideoActivity player = Robolectric.buildActivity(PreviewVideoActivity.class, preview).setup().get();
+        ActivityController<PreviewVideoActivity> screen = Robolectric.buildActivity(PreviewVideoActivity.class, preview).setup();
+        PreviewVideoActivity player = screen.get();
         player.findViewById(R.id.playIV).performClick();
         VideoView view = player.findViewById(R.id.previewVV);
         assertEquals(video, shadowOf(view).getVideoURIString());
@@ -245,6 +248,43 @@ public class QuestionsJobsTest {
         videoPlayer.prepare();
         shadowOf(view).getOnPreparedListener().onPrepared(videoPlayer);
         assertTrue(videoPlayer.isPlaying());
+        // Closed, the player screen's time label stops.
+        screen.pause().stop().destroy();
+        assertEquals(0, Backend.queued(player));
+    }
+
+    /** Two audio answers played in turn: one progress loop, pause and resume after a reload, rated once played. */
+    @Test
+    public void audioAnswersPlayInTurnAndAPlayedOneStaysRated() throws Exception {
+        String[] question = question("1", "1");
+        CommentsData.Data[] held = held(signInNew(), question[0]);
+        for (CommentsData.Data d : held) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(d.Comment.file_av), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        }
+        MainUserActivity main = main();
+        RecyclerView answers = openQuestion(main, question);
+        row(answers, 0).findViewById(R.id.audioFM).performClick();
+        Backend.await(() -> Consts.mediaPlayer.isPlaying() && "1".equals(text(row(answers, 0), R.id.viewTV)));
+        answers.getAdapter().notifyItemChanged(0);
+        row(answers, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(1, Backend.queued(answers.getAdapter()));
+
+        // Pause the first, play the second, then the first: stopped, loaded afresh, it pauses and resumes.
+        int[] taps = {0, 1, 0, 0, 0, 0};
+        ShadowMediaPlayer.State[] states = {PAUSED, STARTED, STOPPED, STARTED, PAUSED, STARTED};
+        for (int i = 0; i < taps.length; i++) {
+            row(answers, taps[i]).findViewById(R.id.audioFM).performClick();
+            ShadowMediaPlayer.State state = states[i];
+            Backend.await(() -> shadowOf(Consts.mediaPlayer).getState() == state);
+        }
+        assertEquals(DataSource.toDataSource(held[0].Comment.file_av), shadowOf(Consts.mediaPlayer).getDataSource());
+
+        // Played twice (two ratings of 1), the answer still counts as rated: its stars stay closed.
+        Backend.await(() -> "2".equals(text(row(answers, 0), R.id.viewTV)));
+        row(answers, 0).findViewById(R.id.rateLL).performClick();
+        idle();
+        assertNull(dialog(main, DialogRating.class));
     }
 
     @Test

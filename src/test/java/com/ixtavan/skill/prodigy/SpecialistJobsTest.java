@@ -209,14 +209,22 @@ public class SpecialistJobsTest {
         assertFalse(Consts.mediaPlayer.isPlaying());
         ring.performClick();
         assertTrue(Consts.mediaPlayer.isPlaying());
+        // Rebound while it plays, the row keeps one progress loop.
+        RecyclerView list = page(a, 0).findViewById(R.id.jobRV);
+        list.getAdapter().notifyDataSetChanged();
+        row(page(a, 0), audio);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(1, Backend.queued(list.getAdapter()));
 
-        // The author's name opens their profile read-only; leaving the list stops the clip.
+        // The author's name opens their profile read-only; leaving the list stops the clip and drops the player.
         row(page(a, 0), audio).findViewById(R.id.profileLL).performClick();
         View profile = shown(a).getView();
         Backend.await(() -> "Mia Roy".equals(text(profile, R.id.firstNameTV)));
         assertEquals("Mumbai", text(profile, R.id.cityTVS));
         assertEquals(View.GONE, profile.findViewById(R.id.updateBT).getVisibility());
-        assertFalse(Consts.mediaPlayer.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertNull(Consts.mediaPlayer);
+        assertEquals(0, Backend.queued(list.getAdapter()));
         a.onBackPressed();
 
         row(page(a, 0), video).findViewById(R.id.videoFM).performClick();

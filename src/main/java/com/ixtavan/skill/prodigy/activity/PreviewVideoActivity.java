@@ -177,6 +177,13 @@ public class PreviewVideoActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The time label stops refreshing with the screen.
+        seekHandler.removeCallbacks(run);
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
         // Closes the dialog so it doesn't outlive the activity.

@@ -7,6 +7,7 @@ import android.hardware.Camera;
 import android.media.CamcorderProfile;
 import android.media.MediaRecorder;
 import android.media.ThumbnailUtils;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Environment;
@@ -119,7 +120,8 @@ public class VideoActivity extends BaseActivity {
             try {
                 mCamera.setPreviewDisplay(holder);
                 mCamera.startPreview();
-            } catch (IOException e) {
+            } catch (Exception e) {
+                // No camera could be opened (mCamera is null) or the preview failed.
             }
         }
 
@@ -191,8 +193,7 @@ public class VideoActivity extends BaseActivity {
     }
 
     /**
-     * Shows the playback view in place of the camera view and thumbnail. Playback is not started
-     * here.
+     * Shows the playback view in place of the camera view and thumbnail and plays the take.
      */
     private void setPreviewScreen() {
         releaseCamera();
@@ -201,7 +202,8 @@ public class VideoActivity extends BaseActivity {
         fragmentUserHomeBinding.videoIV.setVisibility(View.GONE);
         fragmentUserHomeBinding.texture.setVisibility(View.GONE);
         fragmentUserHomeBinding.previewVV.setVisibility(View.VISIBLE);
-
+        fragmentUserHomeBinding.previewVV.setVideoURI(Uri.parse(String.valueOf(file)));
+        fragmentUserHomeBinding.previewVV.start();
     }
 
 
@@ -239,10 +241,13 @@ public class VideoActivity extends BaseActivity {
     private void stopTimerandCancelTrip() {
 
         showToast(file.toString());
-        mMediaRecorder.stop();
+        // The recorder is gone when the activity was paused during the take.
+        if (mMediaRecorder != null) {
+            mMediaRecorder.stop();
+        }
         releaseMediaRecorder();
-        // After releaseMediaRecorder the field holds a new, unconfigured recorder, and any
-        // exception from stopping or resetting it is ignored.
+        // After releaseMediaRecorder the field is null; any exception from stopping or resetting
+        // a recorder here is ignored.
         try {
             if (mMediaRecorder != null) {
                 mMediaRecorder.stop();
@@ -354,14 +359,14 @@ public class VideoActivity extends BaseActivity {
     }
 
     /**
-     * Replaces the recorder with a fresh instance, so once one has been created the field is never
-     * null. myCamera must be non-null here.
+     * Releases the recorder and drops it, so repeated calls are no-ops. myCamera, which the
+     * recorder uses, must be non-null here.
      */
     private void releaseMediaRecorder() {
         if (mMediaRecorder != null) {
             mMediaRecorder.reset();     // clear recorder configuration
             mMediaRecorder.release();   // release the recorder object
-            mMediaRecorder = new MediaRecorder();
+            mMediaRecorder = null;
             myCamera.lock();           // lock camera for later use
         }
     }

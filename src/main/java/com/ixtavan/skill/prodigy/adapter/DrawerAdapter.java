@@ -56,9 +56,11 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.MyViewHold
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         // Copied into a final local so the click listener keeps this row's position.
         final int position_m = position;
-        adapterContactUsBinding.titleTV.setText(horizontalList.get(position));
+        // The row's own binding: the field holds only the last inflated row.
+        AdapterDrawerBinding binding = DataBindingUtil.getBinding(holder.itemView);
+        binding.titleTV.setText(horizontalList.get(position));
 
-        adapterContactUsBinding.titleTV.setOnClickListener(new View.OnClickListener() {
+        binding.titleTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (position_m == 0) {

@@ -96,6 +96,8 @@ public class MyNewCompleteJobAdapter extends RecyclerView.Adapter<MyNewCompleteJ
         // An empty image name falls back to the bundled avatar; otherwise the name is joined to
         // the media host and the bitmap is drawn as a circle.
         if (horizontalList.get(position).User.image.equalsIgnoreCase("")) {
+            // A load still pending for the row's earlier author must not land here.
+            Glide.clear(holder.userIV);
             holder.userIV.setImageDrawable(baseActivity.getResources().getDrawable(R.drawable.user));
         } else {
             Glide.with(baseActivity).load("https://media-host.example/" + horizontalList.get(position).User.image).asBitmap().centerCrop().into(new BitmapImageViewTarget(holder.userIV) {
@@ -113,9 +115,10 @@ public class MyNewCompleteJobAdapter extends RecyclerView.Adapter<MyNewCompleteJ
             // Only the current row gets a progress ticker. Max is the duration in milliseconds so
             // progress equals the position, e.g. max 30000 and position 15000 fills half the ring.
             // The runnable reposts itself every 100 ms as long as the player exists, paused or
-            // not, and the field keeps only the newest one.
+            // not, and the field keeps only the newest one: an earlier bind's chain is removed.
             if (position == currentPos) {
                 holder.doProgress.setMax(Consts.mediaPlayer.getDuration());
+                seekHandler.removeCallbacks(run);
                 run = new Runnable() {
                     public void run() {
                         if (Consts.mediaPlayer != null) {
@@ -202,6 +205,8 @@ public class MyNewCompleteJobAdapter extends RecyclerView.Adapter<MyNewCompleteJ
                             horizontalList.get(position).isPlay = false;
                             Consts.mediaPlayer.start();
                         } else {
+                            // Loaded afresh, the row is no longer the paused one.
+                            horizontalList.get(position).isPlay = false;
                             sendRating(horizontalList.get(position).Comment.id, position, true);
                             try {
                                 currentPos = position;
@@ -286,8 +291,8 @@ public class MyNewCompleteJobAdapter extends RecyclerView.Adapter<MyNewCompleteJ
 
     /**
      * Records a rating of 1 with empty text for the comment. Success is silent; forbidden logs
-     * out, the expired-token message is shown and then logs out, and any other message is only
-     * shown.
+     * out, no message at all opens login, the expired-token message is shown and then logs out,
+     * and any other message is only shown.
      */
     private void sendRating(String id, int position, boolean flag) {
         UserData.Data data = new Gson().fromJson(baseActivity.store.getString("user_data"), UserData.Data.class);
@@ -297,6 +302,8 @@ public class MyNewCompleteJobAdapter extends RecyclerView.Adapter<MyNewCompleteJ
                 if (response.body().response != Consts.STTAUSOK) {
                     if (response.body().response == Consts.Forbidden) {
                         baseActivity.logout();
+                    } else if (response.body().mesg == null) {
+                        baseActivity.gotoLoginActivity();
                     } else if (response.body().mesg.equalsIgnoreCase("Your token has been expired. Please login again.")) {
                         baseActivity.showToast(response.body().mesg);
                         baseActivity.logout();

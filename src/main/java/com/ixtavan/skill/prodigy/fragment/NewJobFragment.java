@@ -103,10 +103,13 @@ public class NewJobFragment extends BaseFragment{
     public void onPause() {
         super.onPause();
         // Playback is stopped only when it is running, so leaving the list silences the shared
-        // player without touching an idle one.
+        // player without touching an idle one. The stopped player is dropped, which ends the
+        // rows' progress loop.
         if(Consts.mediaPlayer!=null){
             if(Consts.mediaPlayer.isPlaying()){
                 Consts.mediaPlayer.stop();
+                Consts.mediaPlayer.release();
+                Consts.mediaPlayer = null;
             }
         }
     }

@@ -109,7 +109,8 @@ public class HomeJobDetailAdapter extends RecyclerView.Adapter<HomeJobDetailAdap
         holder.nameTV.setText(horizontalList.get(position).User.f_name + " " + horizontalList.get(position).User.l_name);
         holder.dateTV.setText("Posted on : " + baseActivity.parseDate(horizontalList.get(position).Comment.created) + " at "+baseActivity.parseTime(horizontalList.get(position).Comment.created));
 
-        if (horizontalList.get(position).Comment.already_rate.equalsIgnoreCase("1")) {
+        // already_rate counts this user's ratings (each play sends one), so any count marks it rated.
+        if (!horizontalList.get(position).Comment.already_rate.equalsIgnoreCase("") && !horizontalList.get(position).Comment.already_rate.equalsIgnoreCase("0")) {
             holder.ratedIV.setBackgroundResource(R.drawable.ic_rate_filled);
         } else {
             holder.ratedIV.setBackgroundResource(R.drawable.ic_rate);
@@ -163,6 +164,8 @@ public class HomeJobDetailAdapter extends RecyclerView.Adapter<HomeJobDetailAdap
             if (Consts.mediaPlayer.isPlaying() && position == currentPos){
 
                 holder.doPG.setMax(Consts.mediaPlayer.getDuration());
+                // The chain of an earlier bind is removed, so a rebind doesn't add another.
+                seekHandler.removeCallbacks(run);
                 run = new Runnable() {
                     @Override
                     public void run() {
@@ -182,8 +185,8 @@ public class HomeJobDetailAdapter extends RecyclerView.Adapter<HomeJobDetailAdap
         holder.rateLL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The rating dialog opens only when already_rate is not "1".
-                if (!horizontalList.get(position).Comment.already_rate.equalsIgnoreCase("1")) {
+                // The rating dialog opens only while already_rate counts no rating.
+                if (horizontalList.get(position).Comment.already_rate.equalsIgnoreCase("") || horizontalList.get(position).Comment.already_rate.equalsIgnoreCase("0")) {
                     DialogRating dialogRating = new DialogRating(horizontalList.get(position).Comment.id, homeQuestionDetailFragment);
                     dialogRating.show(baseActivity.getSupportFragmentManager(),dialogRating.getTag());
                 }
@@ -287,6 +290,8 @@ public class HomeJobDetailAdapter extends RecyclerView.Adapter<HomeJobDetailAdap
                             Consts.mediaPlayer.start();
                         } else {
                             try {
+                                // Loaded afresh, the row is no longer the paused one.
+                                horizontalList.get(position).isPlay = false;
                                 sendRating(horizontalList.get(position).Comment.id, position, true);
                                 currentPos = position;
                                 Consts.mediaPlayer.reset();

@@ -76,6 +76,8 @@ public class JobCommentsAdapter extends RecyclerView.Adapter<JobCommentsAdapter.
             // The image name must be non-null. An empty name shows the placeholder; anything else
             // is appended to the media base URL.
             if (horizontalList.get(position).user.image.equalsIgnoreCase("")) {
+                // A load still pending for the row's earlier author must not land here.
+                Glide.clear(holder.userIV);
                 holder.userIV.setImageDrawable(baseActivity.getResources().getDrawable(R.drawable.user));
             } else {
                 Glide.with(baseActivity)
@@ -112,8 +114,9 @@ public class JobCommentsAdapter extends RecyclerView.Adapter<JobCommentsAdapter.
             holder.dateTV.setText("Posted on : " + baseActivity.parseDate(feedback.get(position).created) + " at " + baseActivity.parseTime(feedback.get(position).created));
 
             // In this branch the placeholder is set as the view background, not as the image
-            // drawable.
+            // drawable, so the picture of the row's earlier author (or its pending load) is cleared.
             if (feedback.get(position).User.image.equalsIgnoreCase("")) {
+                Glide.clear(holder.userIV);
                 holder.userIV.setBackgroundResource(R.drawable.user);
             } else {
                 Glide.with(baseActivity)

@@ -115,6 +115,8 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.MyView
                 }
             }
         });
+        // A reused row shows this item's tick, not the one of the item it showed before.
+        holder.selectCB.setChecked(horizontalList.get(position).Notification.isSelected);
 
         // Only unread items trigger a server request; tapping a read item does nothing.
         holder.topLL.setOnClickListener(new View.OnClickListener() {

@@ -88,11 +88,15 @@ public class SpecialistFeedbackAdapter extends RecyclerView.Adapter<SpecialistFe
 
         if (horizontalList.get(position).specialist != null) {
             holder.desTV.setText(Html.fromHtml(horizontalList.get(position).specialist));
+        } else {
+            holder.desTV.setText("");
         }
 
         // An empty image name uses the bundled placeholder. Otherwise the name is appended to the
         // media base path, so the name must be non-null.
         if (horizontalList.get(position).image.equalsIgnoreCase("")) {
+            // A load still pending for the row's earlier specialist must not land here.
+            Glide.clear(holder.userIV);
             holder.userIV.setImageDrawable(baseActivity.getResources().getDrawable(R.drawable.user));
         } else {
 
@@ -119,7 +123,10 @@ public class SpecialistFeedbackAdapter extends RecyclerView.Adapter<SpecialistFe
         holder.seeMoreTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showMoreDialog(Html.fromHtml(horizontalList.get(position).specialist));
+                // Without a description there is nothing more to show.
+                if (horizontalList.get(position).specialist != null) {
+                    showMoreDialog(Html.fromHtml(horizontalList.get(position).specialist));
+                }
             }
         });
 

@@ -120,6 +120,8 @@ public class UserOwnJobAdadpter extends RecyclerView.Adapter<UserOwnJobAdadpter.
         // image must be non-null. An empty string shows the default user drawable; otherwise the
         // path is appended to the media host base URL and the bitmap is cropped to a circle.
         if(horizontalList.get(position).User.image.equalsIgnoreCase("")){
+            // A load still pending for the row's earlier author must not land here.
+            Glide.clear(holder.userIV);
             holder.userIV.setImageDrawable(baseActivity.getResources().getDrawable(R.drawable.user));
         }else{
             Glide.with(baseActivity).load("https://media-host.example/"+horizontalList.get(position).User.image).asBitmap().centerCrop().into(new BitmapImageViewTarget(holder.userIV) {
@@ -144,6 +146,8 @@ public class UserOwnJobAdadpter extends RecyclerView.Adapter<UserOwnJobAdadpter.
         if(Consts.mediaPlayer!=null && Consts.mediaPlayer.isPlaying() && position==currentPos){
             // Max is the duration in milliseconds, the same unit getCurrentPosition reports.
             holder.doProgress.setMax(Consts.mediaPlayer.getDuration());
+            // The chain of an earlier bind is removed, so a rebind doesn't add another.
+            seekHandler.removeCallbacks(run);
             run=new Runnable() {
                 @Override
                 public void run() {
@@ -236,6 +240,8 @@ public class UserOwnJobAdadpter extends RecyclerView.Adapter<UserOwnJobAdadpter.
                             horizontalList.get(position).isPlay = false;
                             Consts.mediaPlayer.start();
                         }else{
+                            // Loaded afresh, the row is no longer the paused one.
+                            horizontalList.get(position).isPlay = false;
                             sendRating(horizontalList.get(position).Comment.id,position,true);
                             try {
                                 currentPos=position;
@@ -329,13 +335,15 @@ public class UserOwnJobAdadpter extends RecyclerView.Adapter<UserOwnJobAdadpter.
             public void onCompletion(Call<ResponseData> call, Response<ResponseData> response) {
                 // On success the row is dropped and the whole list rebound, which shifts the
                 // positions captured by later rows. Forbidden logs out, the expired-token message
-                // toasts then logs out, and anything else shows the server message. The response
-                // body is assumed non-null.
+                // toasts then logs out, no message at all opens login, and anything else shows the
+                // server message. The response body is assumed non-null.
                 if (response.body().response == Consts.STTAUSOK) {
                     horizontalList.remove(position);
                     notifyDataSetChanged();
                 } else if (response.body().response == Consts.Forbidden) {
                     baseActivity.logout();
+                } else if (response.body().mesg == null) {
+                    baseActivity.gotoLoginActivity();
                 } else if (response.body().mesg.equalsIgnoreCase("Your token has been expired. Please login again.")) {
                     baseActivity.showToast(response.body().mesg);
                     baseActivity.logout();
@@ -369,6 +377,8 @@ public class UserOwnJobAdadpter extends RecyclerView.Adapter<UserOwnJobAdadpter.
                     notifyDataSetChanged();
                 } else if (response.body().response == Consts.Forbidden) {
                     baseActivity.logout();
+                } else if (response.body().mesg == null) {
+                    baseActivity.gotoLoginActivity();
                 } else if (response.body().mesg.equalsIgnoreCase("Your token has been expired. Please login again.")) {
                     baseActivity.showToast(response.body().mesg);
                     baseActivity.logout();

@@ -184,7 +184,12 @@ public class AudiorecordingFragment extends BaseFragment implements BaseActivity
                             startTimerPlayAudio();
                         }
                     } catch (IOException e) {
+                        // The take can't be loaded: nothing plays, so the button goes back to Play.
                         e.printStackTrace();
+                        isPlay = false;
+                        fragmentUserHomeBinding.playTV.setText("Play");
+                        baseActivity.mediaPlayer.release();
+                        baseActivity.mediaPlayer = null;
                     }
                 }
                 break;
@@ -227,8 +232,10 @@ public class AudiorecordingFragment extends BaseFragment implements BaseActivity
                 break;
             case R.id.closeIV:
                 // The timer and recorder are stopped before the pop so neither keeps running
-                // afterwards.
-                baseActivity.yourCountDownTimer.cancel();
+                // afterwards. During the lead-in no recording timer may exist yet.
+                if (baseActivity.yourCountDownTimer != null) {
+                    baseActivity.yourCountDownTimer.cancel();
+                }
                 baseActivity.stopRecording();
                 baseActivity.getSupportFragmentManager().popBackStack();
                 break;
@@ -242,7 +249,9 @@ public class AudiorecordingFragment extends BaseFragment implements BaseActivity
             fragmentUserHomeBinding.playCountTV.setVisibility(View.VISIBLE);
             fragmentUserHomeBinding.countDownTV.setVisibility(View.GONE);
             // Reposts itself every 100 ms before reading the position, so the label keeps
-            // refreshing. Position 0 shows only the total length.
+            // refreshing. Position 0 shows only the total length. An earlier chain is removed
+            // first, so only one runs.
+            seekHandler.removeCallbacks(run);
             run = new Runnable() {
                 @Override
                 public void run() {
@@ -325,10 +334,11 @@ public class AudiorecordingFragment extends BaseFragment implements BaseActivity
             baseActivity.recorder.start();
             // The recording timer starts only if start succeeded.
             CountDownTimeStart();
-        } catch (IllegalStateException e) {
+        } catch (IllegalStateException | IOException e) {
+            // Nothing can be recorded: the recorder is released and the screen closes.
             e.printStackTrace();
-        } catch (IOException e) {
-            e.printStackTrace();
+            baseActivity.stopRecording();
+            baseActivity.getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -379,15 +389,37 @@ public class AudiorecordingFragment extends BaseFragment implements BaseActivity
     @Override
     public void onPause() {
         super.onPause();
-        // The player is dropped so that Play after resuming loads the file again.
+        // The player is dropped so that Play after resuming loads the file again, and the
+        // button shows Play for it.
         if (baseActivity.mediaPlayer != null) {
             baseActivity.mediaPlayer.reset();
             baseActivity.mediaPlayer = null;
+            isPlay = false;
+            fragmentUserHomeBinding.playTV.setText("Play");
         }
-        // Cancelled so the lead-in cannot start a recording while the fragment is paused.
+        seekHandler.removeCallbacks(run);
+        // Cancelled so the lead-in cannot start a recording while the fragment is paused;
+        // onResume runs it again.
         if (prepareCountDownTimer != null) {
             prepareCountDownTimer.cancel();
         }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A lead-in that has not finished starts over, so recording still begins after a pause.
+        if (prepareCountDownTimer != null && fragmentUserHomeBinding.timerRL.getVisibility() == View.VISIBLE) {
+            prepareCountDownTimer.cancel();
+            prepareCountDownTimer.start();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The screen may sleep again once the recording screen is gone.
+        baseActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     private void addQuery() {

@@ -134,6 +134,7 @@ public class HomeQuestionDetailFragment extends BaseFragment {
         if (Consts.mediaPlayer != null) {
             if (Consts.mediaPlayer.isPlaying()) {
                 Consts.mediaPlayer.stop();
+                Consts.mediaPlayer.release();
                 // Clearing the shared reference makes the next playback create a fresh player.
                 Consts.mediaPlayer = null;
             }

@@ -327,6 +327,7 @@ public class JobDetailFragment extends BaseFragment {
                 if (Consts.mediaPlayer != null) {
                     isPlay = false;
                     Consts.mediaPlayer.stop();
+                    Consts.mediaPlayer.release();
                     Consts.mediaPlayer = null;
                 }
             }
@@ -340,9 +341,17 @@ public class JobDetailFragment extends BaseFragment {
         if (Consts.mediaPlayer != null) {
             if (Consts.mediaPlayer.isPlaying()) {
                 Consts.mediaPlayer.stop();
+                Consts.mediaPlayer.release();
                 Consts.mediaPlayer = null;
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A player left paused keeps existing; the progress loop ends with this screen.
+        seekHandler.removeCallbacks(run);
     }
 
     /**

@@ -277,8 +277,13 @@ public class RecordingFragment extends BaseActivity implements BaseActivity.Perm
     private void stopTimerandCancelTrip() {
         if (mMediaRecorder != null) {
             // stop finalizes the MP4 file, and reset returns the recorder to idle, so every later
-            // take needs the full setup in initRecorder.
-            mMediaRecorder.stop();
+            // take needs the full setup in initRecorder. At the end of a preview the take is
+            // already stopped, and stop throws.
+            try {
+                mMediaRecorder.stop();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
             mMediaRecorder.reset();
         }
         fragmentUserHomeBinding.videoIV.setVisibility(View.VISIBLE);
@@ -313,11 +318,12 @@ public class RecordingFragment extends BaseActivity implements BaseActivity.Perm
             // is sent with the upload.
             mediaFile = new File(Environment.getExternalStorageDirectory() + File.separator + "test.jpg");        // this will create new file for selected bitmap Image
             mediaFile.createNewFile();
-            FileOutputStream fo = new FileOutputStream(mediaFile);      // this will create new file output stream for writing image in bytes
-            fo.write(bytes.toByteArray());
-            fo.close();
+            try (FileOutputStream fo = new FileOutputStream(mediaFile)) {      // this will create new file output stream for writing image in bytes
+                fo.write(bytes.toByteArray());
+            }
         } catch (Exception e) {
-
+            // No thumbnail for this take: none is sent with the upload.
+            mediaFile = null;
         }
     }
 
@@ -388,6 +394,8 @@ public class RecordingFragment extends BaseActivity implements BaseActivity.Perm
         fragmentUserHomeBinding.playCountTV.setVisibility(View.VISIBLE);
         fragmentUserHomeBinding.countDownTV.setVisibility(View.GONE);
 
+        // An earlier preview's chain is removed first, so only one runs.
+        seekHandler.removeCallbacks(run);
         run = new Runnable() {
             @Override
             public void run() {
@@ -535,7 +543,8 @@ public class RecordingFragment extends BaseActivity implements BaseActivity.Perm
         }
 
         AudioManager amanager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        // Mutes the system stream so its sounds do not play while recording.
+        // Mutes the system stream so its sounds do not play while recording; stopAllMEdia
+        // unmutes it when the screen pauses or closes.
         amanager.setStreamMute(AudioManager.STREAM_SYSTEM, true);
 
         try {
@@ -625,7 +634,7 @@ public class RecordingFragment extends BaseActivity implements BaseActivity.Perm
     public void onPause() {
         super.onPause();
         // Pausing stops any recording, timer and playback so nothing holds the camera or player in
-        // the background.
+        // the background, and gives the system sounds back.
         stopAllMEdia();
     }
 
@@ -647,11 +656,13 @@ public class RecordingFragment extends BaseActivity implements BaseActivity.Perm
         if (fragmentUserHomeBinding.previewVV.isPlaying()) {
             fragmentUserHomeBinding.previewVV.stopPlayback();
         }
+        ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).setStreamMute(AudioManager.STREAM_SYSTEM, false);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        seekHandler.removeCallbacks(run);
     }
 
     private void addQuery() {

@@ -180,10 +180,13 @@ public class UserViewProfileFragment extends BaseFragment {
         super.onPause();
 
         // mediaPlayer is shared static state, so leaving this screen stops playback started
-        // anywhere; stop is called only while it is playing.
+        // anywhere; stop is called only while it is playing. The stopped player is dropped, which
+        // ends the rows' progress loop.
         if (Consts.mediaPlayer != null) {
             if (Consts.mediaPlayer.isPlaying()) {
                 Consts.mediaPlayer.stop();
+                Consts.mediaPlayer.release();
+                Consts.mediaPlayer = null;
             }
         }
 
