@@ -429,6 +429,22 @@ public class AnsweringJobsTest {
         assertEquals("1", planOf(me).no_of_redeem);
     }
 
+    /** Recreated (turned) while the review dialog shows, the screen shows it again for the same take. */
+    @Test
+    public void reviewDialogComesBackWithItsTakeAfterARecreate() throws Exception {
+        UserData.Data me = newUser();
+        ActivityController<MainUserActivity> screen = Robolectric.buildActivity(MainUserActivity.class).setup();
+        Backend.await(() -> !screen.get().dialog.isShowing());
+        reviewDialog(screen.get(), audioTake("kept take"));
+        screen.recreate();
+        MainUserActivity main = screen.get();
+        Backend.await(() -> !main.dialog.isShowing());
+        tap(shown(main, DialogSpecailistReview.class).findViewById(R.id.noLL));
+        Backend.await(() -> !main.dialog.isShowing());
+        assertEquals(THANKS, ShadowToast.getTextOfLatestToast());
+        assertArrayEquals("kept take".getBytes(), download(answerOf(me, "1").file_av));
+    }
+
     /** A plan used up elsewhere (stale in the store) or seen used up: the plans open with the answer. */
     @Test
     public void specialistReviewWithoutQuestionsLeftOpensThePlans() throws Exception {

@@ -38,6 +38,7 @@ import com.ixtavan.skill.prodigy.data.CommentsData;
 import com.ixtavan.skill.prodigy.data.NotificationData;
 import com.ixtavan.skill.prodigy.data.UserData;
 import com.ixtavan.skill.prodigy.fragment.SettingFragment;
+import com.ixtavan.skill.prodigy.fragment.user.HomeFragment;
 import com.ixtavan.skill.prodigy.fragment.user.HomeQuestionDetailFragment;
 import com.ixtavan.skill.prodigy.fragment.user.JobDetailFragment;
 import com.ixtavan.skill.prodigy.fragment.user.MessagesFragment;
@@ -52,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -139,8 +141,15 @@ public class NotificationsJobsTest {
         return list.getChildAt(i).findViewById(id);
     }
 
-    /** Selects rows (long press, then their boxes) and deletes them through the toolbar menu's Yes. */
     private static void deleteSelected(MainUserActivity main, RecyclerView list, int... positions) {
+        deleteSelected(main, list, null, positions);
+    }
+
+    /**
+     * Selects rows (long press, then their boxes) and deletes them through the toolbar menu's Yes; with
+     * a screen, the app is then left at once, before the answer comes.
+     */
+    private static void deleteSelected(MainUserActivity main, RecyclerView list, ActivityController<MainUserActivity> leaving, int... positions) {
         if (positions.length > 0) list.getChildAt(0).findViewById(R.id.topLL).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         relayout(list);
@@ -151,6 +160,10 @@ public class NotificationsJobsTest {
         toolbar.getMenu().performIdentifierAction(R.id.delte, 0);
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        if (leaving != null) {
+            main.finish();
+            leaving.pause().stop().destroy();
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -218,7 +231,9 @@ public class NotificationsJobsTest {
     @Test
     public void messagesListMarksReadAndDeletes() throws Exception {
         Consts.taioloredPlanBuy(me.id, me.login_token).execute();
-        MainUserActivity main = main(null);
+        ActivityController<MainUserActivity> screen = Robolectric.buildActivity(MainUserActivity.class).setup();
+        MainUserActivity main = screen.get();
+        Backend.await(() -> main.messagecountTV.getText().length() > 0);
         assertEquals("2", main.messagecountTV.getText().toString());
         main.findViewById(R.id.messageLL).performClick();
         RecyclerView list = rows(main, 2);
@@ -251,8 +266,10 @@ public class NotificationsJobsTest {
         list.getAdapter().bindViewHolder(reused, 0);
         assertTrue(((CheckBox) reused.itemView.findViewById(R.id.selectCB)).isChecked());
 
-        deleteSelected(main, list);
+        // Deleted, then the app left before the stand-in answers.
+        deleteSelected(main, list, screen);
         Backend.await(() -> held("10").size() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(held("10").get(0).Notification.message.startsWith("Welcome"));
     }
 
@@ -288,6 +305,11 @@ public class NotificationsJobsTest {
         assertEquals("1", tap.getStringExtra("type"));
         assertTrue(shown(main(tap)) instanceof NotificationFragment);
         assertTrue(shown(main(push("Plan request received", "10"))) instanceof MessagesFragment);
+
+        // A push without a type still shows; its tap opens the home screen.
+        Intent plain = push("Welcome back", null);
+        assertEquals(null, plain.getStringExtra("type"));
+        assertTrue(shown(main(plain)) instanceof HomeFragment);
     }
 
     /** Google's service delivers a data message; returns the tap intent of the notification shown. */

@@ -291,6 +291,10 @@ public class ProfileJobsTest {
         edit.findViewById(R.id.updateBT).performClick();
         awaitToast("Profile updated successfully");
         assertEquals("4", stored(me).city_id);
+        // Away to the blogs and back, the screen lists each city once.
+        drawer(main, R.id.blogLL);
+        main.onBackPressed();
+        assertEquals(4, ((Spinner) shown(main).getView().findViewById(R.id.citySP)).getCount());
     }
 
     @Test

@@ -287,6 +287,54 @@ public class QuestionsJobsTest {
         assertNull(dialog(main, DialogRating.class));
     }
 
+    /**
+     * The activity recreated (turned, or its process restored) while a dialog or the report screen shows:
+     * a dialog whose list or callback its screen handed in closes, the others come back with their data.
+     */
+    @Test
+    public void dialogsAndTheReportScreenOutliveARecreatedActivity() throws Exception {
+        String[] question = question("1");
+        String answerId = held(author, question[0])[0].Comment.id;
+        Consts.ratingToComment(answerId, "Well structured", 0, author.id, author.login_token).execute();
+        signInNew();
+        ActivityController<MainUserActivity> screen = Robolectric.buildActivity(MainUserActivity.class).setup();
+        Backend.await(() -> dialog(screen.get(), DialogChooseCategory.class) != null);
+        MainUserActivity picked = recreated(screen);
+        assertNull(dialog(picked, DialogChooseCategory.class));
+
+        row(openQuestion(picked, question), 0).findViewById(R.id.rateLL).performClick();
+        idle();
+        MainUserActivity rated = recreated(screen);
+        assertNull(dialog(rated, DialogRating.class));
+
+        row(openQuestion(rated, question), 0).findViewById(R.id.addComentLL).performClick();
+        View detail = await(rated, JobDetailFragment.class).getView();
+        detail.findViewById(R.id.addCommentBT).performClick();
+        idle();
+        MainUserActivity commented = recreated(screen);
+        assertNull(dialog(commented, DialogAddCommentToComment.class));
+
+        // The answer dialog comes back for its question.
+        openQuestion(commented, question);
+        commented.findViewById(R.id.commentsTV).performClick();
+        idle();
+        MainUserActivity answering = recreated(screen);
+        dialog(answering, DialogAddComment.class).findViewById(R.id.continueBT).performClick();
+        assertEquals(question[0], shadowOf(answering).getNextStartedActivity().getStringExtra("questionId"));
+
+        // The report screen comes back, under the home screen the activity opens with, for its comment.
+        row(openQuestion(answering, question), 0).findViewById(R.id.addComentLL).performClick();
+        View again = await(answering, JobDetailFragment.class).getView();
+        row(again.findViewById(R.id.jobRV), 0).findViewById(R.id.ratingLL).performClick();
+        await(answering, ReportFragment.class);
+        MainUserActivity reporting = recreated(screen);
+        reporting.getSupportFragmentManager().popBackStackImmediate();
+        View report = await(reporting, ReportFragment.class).getView();
+        ((EditText) report.findViewById(R.id.commentET)).setText("Off topic");
+        report.findViewById(R.id.doneBT).performClick();
+        Backend.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Thanks, we are reviewing"));
+    }
+
     @Test
     public void answerDetailPausesAndResumesAsOftenAsTapped() throws Exception {
         String[] question = question("1");
@@ -377,6 +425,14 @@ public class QuestionsJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Backend.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
         return Robolectric.buildActivity(MainUserActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+    }
+
+    /** The screen recreated as after a turn, once its requests have come back. */
+    private static MainUserActivity recreated(ActivityController<MainUserActivity> screen) {
+        screen.recreate();
+        MainUserActivity main = screen.get();
+        Backend.await(() -> !main.dialog.isShowing());
+        return main;
     }
 
     private static MainUserActivity main() {

@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -184,6 +185,16 @@ public class SpecialistJobsTest {
         SpecialistMainActivity none = open(newSpecialist(), "Ted@12345");
         assertEquals("No new job!", text(page(none, 0), R.id.emptyTV));
         assertEquals("No completed job!", text(page(none, 1), R.id.emptyTV));
+
+        // Recreated (turned), the tabs come back under the my-jobs screen the activity opens with,
+        // each with its kind of jobs.
+        ActivityController<SpecialistMainActivity> screen = Robolectric.buildActivity(SpecialistMainActivity.class).setup();
+        page(screen.get(), 1);
+        screen.recreate();
+        SpecialistMainActivity turned = screen.get();
+        turned.getSupportFragmentManager().popBackStackImmediate();
+        assertEquals("No new job!", text(page(turned, 0), R.id.emptyTV));
+        assertEquals("No completed job!", text(page(turned, 1), R.id.emptyTV));
     }
 
     @Test

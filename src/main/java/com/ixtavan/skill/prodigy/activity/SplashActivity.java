@@ -30,8 +30,9 @@ public class SplashActivity extends BaseActivity implements BaseActivity.PermCal
             public void run()
             {
                 // If the permissions are already held, this returns true and routing happens at
-                // once. Otherwise routing continues from permGranted with request code 123.
-                if(checkPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
+                // once. Otherwise routing continues from permGranted with request code 123. A
+                // splash closed by back in the meantime routes nowhere.
+                if(!isFinishing() && checkPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.RECORD_AUDIO", "android.permission.CAMERA"}, 123, SplashActivity.this))
                 {
                     gotLogin();

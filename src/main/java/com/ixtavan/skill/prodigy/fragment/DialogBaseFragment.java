@@ -26,6 +26,13 @@ public abstract class DialogBaseFragment extends DialogFragment implements View.
 
         mContext = getActivity();
         baseActivity = (BaseActivity) getActivity();
+        // Recreated by the system (a turn, a restored process), a dialog has only what its
+        // arguments keep. One without arguments was handed lists, callbacks or views by its screen,
+        // which are gone, so it closes instead of showing.
+        if (savedInstanceState != null && getArguments() == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

@@ -19,7 +19,8 @@ import com.ixtavan.skill.prodigy.utils.Utils;
 import java.util.List;
 
 /**
- * Category picker dialog. The list and the callback are passed in through the constructor.
+ * Category picker dialog. The list and the callback are passed in through the constructor; when the
+ * system recreates it, it closes (see DialogBaseFragment).
  */
 @SuppressLint("ValidFragment")
 public class DialogChooseCategory extends DialogBaseFragment
@@ -29,6 +30,10 @@ public class DialogChooseCategory extends DialogBaseFragment
     private OnCategorySelect listener;
     private List<CategoryData.Data> list;
     private RecyclerView rvCategories;
+
+    public DialogChooseCategory()
+    {
+    }
 
     public DialogChooseCategory(List<CategoryData.Data> list, OnCategorySelect listener)
     {

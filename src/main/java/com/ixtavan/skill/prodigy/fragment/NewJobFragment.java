@@ -26,7 +26,8 @@ import retrofit2.Response;
 
 /**
  * The lint check is suppressed because this fragment takes its page type through a constructor
- * argument.
+ * argument. The type travels in the arguments, so it comes back when the system recreates the
+ * fragment.
  */
 @SuppressLint("ValidFragment")
 public class NewJobFragment extends BaseFragment{
@@ -38,13 +39,19 @@ public class NewJobFragment extends BaseFragment{
      * jobs.
      */
     public NewJobFragment(int type){
-        this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        setArguments(arguments);
+    }
+
+    public NewJobFragment() {
     }
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         fragmentMyJobBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_new_job,container,false);
         View view = fragmentMyJobBinding.getRoot();
+        type = getArguments().getInt("type");
         init();
         return view;
     }

@@ -185,6 +185,9 @@ public class ProfileFragment extends BaseFragment implements AdapterView.OnItemS
         // The city spinner gets an adapter only when a city list is already cached under cityData.
         if (baseActivity.store.getString("cityData") != null) {
             datas.clear();
+            // Emptied first: the view is built again when the screen comes back.
+            cityName.clear();
+            cityIds.clear();
             datas = new Gson().fromJson(baseActivity.store.getString("cityData"), new TypeToken<ArrayList<CityData.Data>>() {
             }.getType());
             // The current city goes first so the spinner starts on it, and cityName and cityIds

@@ -52,9 +52,9 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         Map<String, String> data = message.getData();
          Log.e("nksd","Notification: "+data);
         Bundle bundle = new Bundle();
-        // The payload must carry both message and type; a missing key throws here.
-        bundle.putString("message", data.get("message").toString());
-        bundle.putString("type", data.get("type").toString());
+        // A key the payload lacks stays null: no text, or no type for the screen a tap opens.
+        bundle.putString("message", data.get("message"));
+        bundle.putString("type", data.get("type"));
         // The bundle gets the stored notification id plus one; nothing here writes the stored
         // value back.
         bundle.putInt(Consts.NOTIFICATIONID, prefStore.getInt(Consts.NOTIFICATIONID)+1);

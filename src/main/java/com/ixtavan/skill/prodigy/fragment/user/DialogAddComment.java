@@ -35,14 +35,24 @@ public class DialogAddComment extends DialogBaseFragment {
     int selectSec = 0, selectAudioVideo = 0;
     String questionID, questionText;
 
+    public DialogAddComment() {
+    }
+
+    /**
+     * The question travels in the arguments, so it comes back when the system recreates the dialog.
+     */
     public DialogAddComment(String id, String questionText) {
-        this.questionID = id;
-        this.questionText = questionText;
+        Bundle arguments = new Bundle();
+        arguments.putString("questionID", id);
+        arguments.putString("questionText", questionText);
+        setArguments(arguments);
     }
 
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        questionID = getArguments().getString("questionID");
+        questionText = getArguments().getString("questionText");
         mDialog = Utils.createDialog(mContext, R.layout.dialog_add_comment);
         init();
         return mDialog;

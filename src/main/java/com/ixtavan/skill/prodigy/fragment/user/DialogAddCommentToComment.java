@@ -43,6 +43,12 @@ public class DialogAddCommentToComment extends DialogBaseFragment {
     TextView commentTV;
 
     /**
+     * The system's form; recreated so, the dialog closes (see DialogBaseFragment).
+     */
+    public DialogAddCommentToComment() {
+    }
+
+    /**
      * feedbacks and commentTV belong to the caller. A successful send changes that list in place
      * and rewrites the counter text.
      */

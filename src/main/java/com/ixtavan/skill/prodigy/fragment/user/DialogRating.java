@@ -30,6 +30,12 @@ public class DialogRating extends DialogBaseFragment {
     HomeQuestionDetailFragment homeQuestionDetailFragment;
     String id;
 
+    /**
+     * The system's form; recreated so, the dialog closes (see DialogBaseFragment).
+     */
+    public DialogRating() {
+    }
+
     public DialogRating(String id, HomeQuestionDetailFragment homeQuestionDetailFragment) {
         this.id = id;
         this.homeQuestionDetailFragment = homeQuestionDetailFragment;

@@ -45,17 +45,31 @@ public class DialogSpecailistReview extends DialogBaseFragment {
     boolean isPlan;
     int pos;
 
+    public DialogSpecailistReview() {
+    }
+
+    /**
+     * The take and its question travel in the arguments, so they come back when the system
+     * recreates the dialog.
+     */
     public DialogSpecailistReview(String type, File file, String questionID, String questionText, File mediaFile) {
-        this.type = type;
-        this.file = file;
-        this.questionText = questionText;
-        this.questionID = questionID;
-        this.mediaFile = mediaFile;
+        Bundle arguments = new Bundle();
+        arguments.putString("type", type);
+        arguments.putSerializable("file", file);
+        arguments.putString("questionID", questionID);
+        arguments.putString("questionText", questionText);
+        arguments.putSerializable("mediaFile", mediaFile);
+        setArguments(arguments);
     }
 
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        type = getArguments().getString("type");
+        file = (File) getArguments().getSerializable("file");
+        questionID = getArguments().getString("questionID");
+        questionText = getArguments().getString("questionText");
+        mediaFile = (File) getArguments().getSerializable("mediaFile");
         mDialog = Utils.createDialog(mContext, R.layout.dialog_speacilist_review);
         init();
         return mDialog;
@@ -164,8 +178,9 @@ public class DialogSpecailistReview extends DialogBaseFragment {
                     }
                 } else if (response.body().response == Consts.Forbidden) {
                     baseActivity.logout();
+                } else if (response.body().mesg == null) {
+                    baseActivity.gotoLoginActivity();
                 } else {
-                    // mesg is read without a null check here, unlike the other server handlers.
                     if (response.body().mesg.equalsIgnoreCase("Your token has been expired. Please login again.")) {
                         showToast(response.body().mesg);
                         baseActivity.logout();

@@ -35,7 +35,7 @@ import retrofit2.Response;
 /**
  * Lists the user's messages in the shared home layout and lets the user delete the ones they
  * select. It must be hosted by MainUserActivity, because the toolbar and the message count are
- * reached by casting getActivity().
+ * reached by casting the host.
  */
 public class MessagesFragment extends BaseFragment {
 
@@ -78,7 +78,8 @@ public class MessagesFragment extends BaseFragment {
      * since id and login_token come from it.
      */
     private void getMessgaesData() {
-        notifications.clear();
+        // A new list: the shown adapter keeps its own until the answer replaces it.
+        notifications = new ArrayList<>();
         data = new Gson().fromJson(baseActivity.store.getString("user_data"), UserData.Data.class);
         new ServerRequest<NotificationData>(baseActivity, Consts.getNotificationData(data.id, data.login_token, "10"), true) {
             @Override
@@ -102,9 +103,9 @@ public class MessagesFragment extends BaseFragment {
                         showToast(res.body().mesg);
                         baseActivity.logout();
                     } else {
-                        // The list was cleared at the start of the load, so this adapter shows an
-                        // empty screen. Hiding the menu keeps delete out of reach while nothing is
-                        // listed.
+                        // The list was replaced by an empty one at the start of the load, so this
+                        // adapter shows an empty screen. Hiding the menu keeps delete out of reach
+                        // while nothing is listed.
                         MessagesAdapter adapter = new MessagesAdapter(notifications, baseActivity, MessagesFragment.this);
                         fragmentUserHomeBinding.jobsRV.setAdapter(adapter);
 
@@ -199,7 +200,8 @@ public class MessagesFragment extends BaseFragment {
                 if (res.body().response == Consts.STTAUSOK) {
                     idn = "";
                     getMessgaesData();
-                    ((MainUserActivity) getActivity()).getMessageCount();
+                    // The host kept from onCreate: the answer may come after the fragment left it.
+                    ((MainUserActivity) baseActivity).getMessageCount();
 
                 } else if (res.body().response == Consts.Forbidden) {
                     baseActivity.logout();
@@ -223,6 +225,6 @@ public class MessagesFragment extends BaseFragment {
      * Public so code holding this fragment can refresh the activity's message count.
      */
     public void updateCount() {
-        ((MainUserActivity) getActivity()).getMessageCount();
+        ((MainUserActivity) baseActivity).getMessageCount();
     }
 }

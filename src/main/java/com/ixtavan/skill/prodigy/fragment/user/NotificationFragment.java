@@ -72,7 +72,8 @@ public class NotificationFragment extends BaseFragment {
      * in the same place. Both fragments read id and login_token from "user_data".
      */
     private void getMessgaesData() {
-        notifications.clear();
+        // A new list: the shown adapter keeps its own until the answer replaces it.
+        notifications = new ArrayList<>();
         data = new Gson().fromJson(baseActivity.store.getString("user_data"), UserData.Data.class);
         new ServerRequest<NotificationData>(baseActivity, Consts.getNotificationData(data.id, data.login_token, "1,2,3,4,5,6,7,8"), true) {
             @Override
@@ -115,7 +116,8 @@ public class NotificationFragment extends BaseFragment {
      * Refreshes the notification badge in MainUserActivity.
      */
     public void updateCount() {
-        ((MainUserActivity) getActivity()).getNotificationCount();
+        // The host kept from onCreate: a delete's answer may come after the fragment left it.
+        ((MainUserActivity) baseActivity).getNotificationCount();
     }
 
     @Override

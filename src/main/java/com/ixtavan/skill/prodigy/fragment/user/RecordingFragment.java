@@ -683,6 +683,8 @@ public class RecordingFragment extends BaseActivity implements BaseActivity.Perm
                     finish();
                 } else if (response.body().response == Consts.Forbidden) {
                     logout();
+                } else if (response.body().mesg == null) {
+                    gotoLoginActivity();
                 } else if (response.body().mesg.equalsIgnoreCase("Your token has been expired. Please login again.")) {
                     showToast(response.body().mesg);
                     logout();

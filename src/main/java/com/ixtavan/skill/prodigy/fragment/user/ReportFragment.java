@@ -24,8 +24,9 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * This constructor takes an id instead of being the no-argument form fragments normally need, so
- * the lint warning is suppressed.
+ * This constructor takes an id besides the no-argument form fragments need, so the lint warning is
+ * suppressed. The id travels in the arguments, so it comes back when the system recreates the
+ * fragment.
  */
 @SuppressLint("ValidFragment")
 public class ReportFragment extends BaseFragment {
@@ -33,9 +34,14 @@ public class ReportFragment extends BaseFragment {
     FragmentReportBinding fragmentUserHomeBinding;
     String id;
 
+    public ReportFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public ReportFragment(String id) {
-        this.id = id;
+        Bundle arguments = new Bundle();
+        arguments.putString("id", id);
+        setArguments(arguments);
     }
 
     @Nullable
@@ -44,6 +50,7 @@ public class ReportFragment extends BaseFragment {
         // Inflate the layout for this fragment
         fragmentUserHomeBinding = (FragmentReportBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_report, container, false);
         View view = fragmentUserHomeBinding.getRoot();
+        id = getArguments().getString("id");
 
         ((MainUserActivity) getActivity()).setToolbar(getString(R.string.report), true);
         init();

@@ -191,6 +191,8 @@ public class UserProfileFragment extends BaseFragment implements AdapterView.OnI
         // spinner stays empty.
         if (baseActivity.store.getString("cityData") != null) {
             datas.clear();
+            // Emptied first: the view is built again when the screen comes back.
+            cityName.clear();
             datas = new Gson().fromJson(baseActivity.store.getString("cityData"), new TypeToken<ArrayList<CityData.Data>>() {
             }.getType());
             // The user's current city goes first and is skipped in the loop by matching id, so it
