@@ -387,7 +387,7 @@ public class AnsweringJobsTest {
         assertEquals(0, Backend.queued(video));
     }
 
-    /** VideoActivity, the other video screen: no camera to open, then record, preview and pause twice. */
+    /** VideoActivity, the other video screen: no camera to open, a take paused, its preview, two pauses. */
     @Test
     public void videoScreenPreviewsItsTakeAndPauses() throws Exception {
         Camera.CameraInfo back = new Camera.CameraInfo();
@@ -401,9 +401,10 @@ public class AnsweringJobsTest {
         SurfaceView noCamera = video.new MyCameraSurfaceView(video, null, video);
         ((SurfaceHolder.Callback) noCamera).surfaceCreated(noCamera.getHolder());
 
+        // Paused while recording (recorder and camera let go), the take still ends with its time.
         tap(video.findViewById(R.id.stopIV));
-        idle(2000);
-        tap(video.findViewById(R.id.stopIV));
+        screen.pause().resume();
+        idle(30000);
         String path = ShadowToast.getTextOfLatestToast();
         assertTrue(path.endsWith(".mp4"));
         assertEquals(View.VISIBLE, video.findViewById(R.id.reviewLL).getVisibility());

@@ -255,7 +255,8 @@ public class NotificationsJobsTest {
         Backend.await(() -> "0".contentEquals(main.messagecountTV.getText()));
         ShadowDialog.getLatestDialog().dismiss();
 
-        // Selected, then its row bound to the other message (as a scroll reuses it): the box follows the message.
+        // Selected, then its row bound to the other message (as a scroll reuses it): the box
+        // follows the message.
         list.getChildAt(0).findViewById(R.id.topLL).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         relayout(list);

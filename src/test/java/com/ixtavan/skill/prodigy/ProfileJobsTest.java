@@ -239,7 +239,8 @@ public class ProfileJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(1, Backend.queued(rv.getAdapter()));
 
-        // Pause the first, play the second, then the first: stopped, loaded afresh, it pauses and resumes.
+        // Pause the first, play the second, then the first: stopped, loaded afresh, it pauses and
+        // resumes.
         int[] taps = {0, 1, 0, 0, 0, 0};
         ShadowMediaPlayer.State[] states = {PAUSED, STARTED, STOPPED, STARTED, PAUSED, STARTED};
         for (int i = 0; i < taps.length; i++) {

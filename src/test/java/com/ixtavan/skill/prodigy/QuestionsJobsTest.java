@@ -270,7 +270,8 @@ public class QuestionsJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(1, Backend.queued(answers.getAdapter()));
 
-        // Pause the first, play the second, then the first: stopped, loaded afresh, it pauses and resumes.
+        // Pause the first, play the second, then the first: stopped, loaded afresh, it pauses and
+        // resumes.
         int[] taps = {0, 1, 0, 0, 0, 0};
         ShadowMediaPlayer.State[] states = {PAUSED, STARTED, STOPPED, STARTED, PAUSED, STARTED};
         for (int i = 0; i < taps.length; i++) {
@@ -322,7 +323,8 @@ public class QuestionsJobsTest {
         dialog(answering, DialogAddComment.class).findViewById(R.id.continueBT).performClick();
         assertEquals(question[0], shadowOf(answering).getNextStartedActivity().getStringExtra("questionId"));
 
-        // The report screen comes back, under the home screen the activity opens with, for its comment.
+        // The report screen comes back, under the home screen the activity opens with, for its
+        // comment.
         row(openQuestion(answering, question), 0).findViewById(R.id.addComentLL).performClick();
         View again = await(answering, JobDetailFragment.class).getView();
         row(again.findViewById(R.id.jobRV), 0).findViewById(R.id.ratingLL).performClick();

@@ -227,7 +227,8 @@ public class SpecialistJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(1, Backend.queued(list.getAdapter()));
 
-        // The author's name opens their profile read-only; leaving the list stops the clip and drops the player.
+        // The author's name opens their profile read-only; leaving the list stops the clip and
+        // drops the player.
         row(page(a, 0), audio).findViewById(R.id.profileLL).performClick();
         View profile = shown(a).getView();
         Backend.await(() -> "Mia Roy".equals(text(profile, R.id.firstNameTV)));

@@ -109,7 +109,8 @@ public class HomeJobDetailAdapter extends RecyclerView.Adapter<HomeJobDetailAdap
         holder.nameTV.setText(horizontalList.get(position).User.f_name + " " + horizontalList.get(position).User.l_name);
         holder.dateTV.setText("Posted on : " + baseActivity.parseDate(horizontalList.get(position).Comment.created) + " at "+baseActivity.parseTime(horizontalList.get(position).Comment.created));
 
-        // already_rate counts this user's ratings (each play sends one), so any count marks it rated.
+        // already_rate counts this user's ratings (each play sends one), so any count marks it
+        // rated.
         if (!horizontalList.get(position).Comment.already_rate.equalsIgnoreCase("") && !horizontalList.get(position).Comment.already_rate.equalsIgnoreCase("0")) {
             holder.ratedIV.setBackgroundResource(R.drawable.ic_rate_filled);
         } else {

@@ -114,7 +114,8 @@ public class JobCommentsAdapter extends RecyclerView.Adapter<JobCommentsAdapter.
             holder.dateTV.setText("Posted on : " + baseActivity.parseDate(feedback.get(position).created) + " at " + baseActivity.parseTime(feedback.get(position).created));
 
             // In this branch the placeholder is set as the view background, not as the image
-            // drawable, so the picture of the row's earlier author (or its pending load) is cleared.
+            // drawable, so the picture of the row's earlier author (or its pending load) is
+            // cleared.
             if (feedback.get(position).User.image.equalsIgnoreCase("")) {
                 Glide.clear(holder.userIV);
                 holder.userIV.setBackgroundResource(R.drawable.user);
