@@ -143,6 +143,14 @@ public class AnsweringJobsTest {
         return shown(main, DialogAddComment.class);
     }
 
+    /** From question 2's add-answer dialog: audio, 45 seconds, continue (the lead-in starts). */
+    private static void openAudioRecording(MainUserActivity main) {
+        Dialog choose = addAnswerDialog(main, "2", "Why should we hire you?");
+        tap(choose.findViewById(R.id.audioIV));
+        tap(choose.findViewById(R.id.fortySecLL));
+        tap(choose.findViewById(R.id.continueBT));
+    }
+
     /** A take as the recorder leaves it at its path; a video's also gets what a player reads from it. */
     private static byte[] recorded(String path, String content) throws Exception {
         Files.write(new File(path).toPath(), content.getBytes());
@@ -233,10 +241,7 @@ public class AnsweringJobsTest {
     public void answerByAudio() throws Exception {
         UserData.Data me = newUser();
         MainUserActivity main = main();
-        Dialog choose = addAnswerDialog(main, "2", "Why should we hire you?");
-        tap(choose.findViewById(R.id.audioIV));
-        tap(choose.findViewById(R.id.fortySecLL));
-        tap(choose.findViewById(R.id.continueBT));
+        openAudioRecording(main);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof AudiorecordingFragment);
 
         // After the five-second lead-in the microphone records, with the 45 s countdown.
@@ -294,10 +299,7 @@ public class AnsweringJobsTest {
         MainUserActivity main = screen.get();
         Backend.await(() -> !main.dialog.isShowing());
         for (int pass = 0; pass < 2; pass++) {
-            Dialog choose = addAnswerDialog(main, "2", "Why should we hire you?");
-            tap(choose.findViewById(R.id.audioIV));
-            tap(choose.findViewById(R.id.fortySecLL));
-            tap(choose.findViewById(R.id.continueBT));
+            openAudioRecording(main);
             idle(2000);
             if (pass == 0) tap(main.findViewById(R.id.closeIV));
         }

@@ -246,16 +246,6 @@ public class VideoActivity extends BaseActivity {
             mMediaRecorder.stop();
         }
         releaseMediaRecorder();
-        // After releaseMediaRecorder the field is null; any exception from stopping or resetting
-        // a recorder here is ignored.
-        try {
-            if (mMediaRecorder != null) {
-                mMediaRecorder.stop();
-                mMediaRecorder.reset();
-            }
-        } catch (Exception e) {
-
-        }
 
 
         fragmentUserHomeBinding.videoIV.setVisibility(View.VISIBLE);
