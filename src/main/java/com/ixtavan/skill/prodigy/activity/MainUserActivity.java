@@ -130,14 +130,14 @@ public class MainUserActivity extends BaseActivity {
     }
 
     private void init() {
-        profileLL = (LinearLayout) findViewById(R.id.profileLL);
-        userIV = (CircleImageView) findViewById(R.id.usersIV);
-        nameTV = (TextView) findViewById(R.id.nameTV);
-        emailTV = (TextView) findViewById(R.id.emailTV);
-        countTV = (TextView) findViewById(R.id.countTV);
+        profileLL = findViewById(R.id.profileLL);
+        userIV = findViewById(R.id.usersIV);
+        nameTV = findViewById(R.id.nameTV);
+        emailTV = findViewById(R.id.emailTV);
+        countTV = findViewById(R.id.countTV);
         worksLL=findViewById(R.id.worksLL);
         messagecountTV = findViewById(R.id.messagecountTV);
-        notiSW = (Switch) findViewById(R.id.notiSW);
+        notiSW = findViewById(R.id.notiSW);
         speacilistLL = findViewById(R.id.speacilistLL);
         shareLL = findViewById(R.id.shareLL);
         logoutLL = findViewById(R.id.logoutLL);
@@ -254,8 +254,7 @@ public class MainUserActivity extends BaseActivity {
             public void onCompletion(Call<UserData> call, Response<UserData> response) {
                 if (response.body().response == Consts.STTAUSOK) {
                     // The server's returned profile replaces the stored user_data as a whole.
-                    String s = new Gson().toJson(response.body().data);
-                    store.saveString("user_data", s);
+                    store.saveString("user_data", new Gson().toJson(response.body().data));
                     // "1" switches notifications on and any other value switches them off. This
                     // matches the "1"/"2" sent by the switch listener.
                     if (isOnOff.equalsIgnoreCase("1")) {
@@ -389,7 +388,7 @@ public class MainUserActivity extends BaseActivity {
                 slidingRootNav.closeMenu();
                 break;
             case R.id.logoutLL:
-                showAltertDialog();
+                showAlertDialog();
                 slidingRootNav.closeMenu();
                 break;
             case R.id.speacilistLL:
@@ -417,8 +416,8 @@ public class MainUserActivity extends BaseActivity {
                 intent2.putExtra("questionText", "");
                 intent2.putExtra("query", 2);
                 intent2.putExtra("type", "");
-                intent2.putExtra("imageFile", String.valueOf(""));
-                intent2.putExtra("fileV", String.valueOf(""));
+                intent2.putExtra("imageFile", "");
+                intent2.putExtra("fileV", "");
                 intent2.putExtra("isPlan", false);
                 startActivity(intent2);
                 slidingRootNav.closeMenu();
@@ -514,7 +513,7 @@ public class MainUserActivity extends BaseActivity {
         }
     }
 
-    private void showAltertDialog() {
+    private void showAlertDialog() {
         DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
