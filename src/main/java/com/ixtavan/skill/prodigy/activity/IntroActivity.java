@@ -48,7 +48,7 @@ public class IntroActivity extends BaseActivity {
             @Override
             public void onPageSelected(final int position) {
                 try {
-                    setupPagerIndidcatorDots();
+                    setupPagerIndicatorDots();
                     ivArrayDotsPager[position].setImageResource(R.drawable.custom_circle_white_fill);
                 } catch (Exception e){
                     e.printStackTrace();
@@ -103,21 +103,20 @@ public class IntroActivity extends BaseActivity {
 
         // Marks page 0 at start; later pages are marked by onPageSelected.
         try {
-            setupPagerIndidcatorDots();
+            setupPagerIndicatorDots();
             ivArrayDotsPager[0].setImageResource(R.drawable.custom_circle_white_fill);
         } catch (Exception e){
             e.printStackTrace();
         }
     }
 
-    private void setupPagerIndidcatorDots() {
+    private void setupPagerIndicatorDots() {
         // Left-to-right layout direction in LinearLayout container for ImageViews control view
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             llPagerDots.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
         }
         // Old dots are removed so a rebuild doesn't stack a second set.
         llPagerDots.removeAllViews();
-        ivArrayDotsPager = new ImageView[0];
         ivArrayDotsPager = new ImageView[introDatas.size()];
         for (int i = 0; i < ivArrayDotsPager.length; i++) {
             ivArrayDotsPager[i] = new ImageView(this);

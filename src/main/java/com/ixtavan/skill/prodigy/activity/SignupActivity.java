@@ -173,7 +173,7 @@ public class SignupActivity extends BaseActivity implements AdapterView.OnItemSe
                 if (response.body().response == Consts.STTAUSOK) {
 
                     // The screen stays open on success until the user taps OK in the dialog.
-                    showDialogSucess("Thanks for signing up. A confirmation email has been sent to \"" + email + "\" Click on the confirmation link in the email to activate your account");
+                    showDialogSuccess("Thanks for signing up. A confirmation email has been sent to \"" + email + "\" Click on the confirmation link in the email to activate your account");
                 } else if (response.body().response == Consts.Forbidden) {
                     logout();
                 }else {
@@ -185,7 +185,7 @@ public class SignupActivity extends BaseActivity implements AdapterView.OnItemSe
     }
 
     //Show dialog after successful signup
-    private void showDialogSucess(String message) {
+    private void showDialogSuccess(String message) {
         // Only the positive button closes the screen.
         DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
             @Override
@@ -204,10 +204,10 @@ public class SignupActivity extends BaseActivity implements AdapterView.OnItemSe
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> parent, View view, int i, long l) {
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // The spinner position indexes data directly, which relies on it being aligned with
         // cityName.
-        cityId = data.get(i).id;
+        cityId = data.get(position).id;
     }
 
     @Override
