@@ -31,7 +31,7 @@ public class PreviewVideoActivity extends BaseActivity {
         activityPreviewVideoBinding = DataBindingUtil.setContentView(this, R.layout.activity_preview_video);
 
         // The intent has to carry "file" as a URI string, because startPlayer parses it.
-        file = (String) getIntent().getStringExtra("file");
+        file = getIntent().getStringExtra("file");
 
         // keep the screen on during playback
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -90,7 +90,7 @@ public class PreviewVideoActivity extends BaseActivity {
                 vmp.setOnVideoSizeChangedListener(
                         new MediaPlayer.OnVideoSizeChangedListener() {
                             @Override
-                            public void onVideoSizeChanged(MediaPlayer mp, int arg1, int arg2) {
+                            public void onVideoSizeChanged(MediaPlayer mp, int width, int height) {
                                 stopProgressDialog();
                                 mp.start();
                             }
@@ -105,15 +105,15 @@ public class PreviewVideoActivity extends BaseActivity {
                 seekHandler.postDelayed(run, 100);
 
                 // set time stamp for playing video
-                int ct = activityPreviewVideoBinding.previewVV.getCurrentPosition();
+                int currentPosition = activityPreviewVideoBinding.previewVV.getCurrentPosition();
                 String strCurrentTime;
                 String strTotalTime;
                 // A position of 0 means playback hasn't advanced, so only the total is shown.
-                if (ct != 0) {
-                    // Example: ct = 125000 ms gives 2 min and 125 s, so 125 - 120 = 5 and the
+                if (currentPosition != 0) {
+                    // Example: currentPosition = 125000 ms gives 2 min and 125 s, so 125 - 120 = 5 and the
                     // label reads "2:5". Seconds are not zero-padded.
-                    long timemins = TimeUnit.MILLISECONDS.toMinutes(ct);
-                    long timesec = TimeUnit.MILLISECONDS.toSeconds(ct);
+                    long timemins = TimeUnit.MILLISECONDS.toMinutes(currentPosition);
+                    long timesec = TimeUnit.MILLISECONDS.toSeconds(currentPosition);
                     if (timemins == 0)
                         strCurrentTime = "0:" + (timesec);
                     else {
@@ -123,14 +123,14 @@ public class PreviewVideoActivity extends BaseActivity {
                             strCurrentTime = timemins + ":" + (timesec);
                     }
 
-                    int d = activityPreviewVideoBinding.previewVV.getDuration();
-                    strTotalTime = calculateDuration(d);
+                    int duration = activityPreviewVideoBinding.previewVV.getDuration();
+                    strTotalTime = calculateDuration(duration);
                     activityPreviewVideoBinding.timeTV.setText(strCurrentTime + "/" + strTotalTime);
                 } else {
 
-                    int d = activityPreviewVideoBinding.previewVV.getDuration();
-                    long mins = TimeUnit.MILLISECONDS.toMinutes(d);
-                    long sec = TimeUnit.MILLISECONDS.toSeconds(d);
+                    int duration = activityPreviewVideoBinding.previewVV.getDuration();
+                    long mins = TimeUnit.MILLISECONDS.toMinutes(duration);
+                    long sec = TimeUnit.MILLISECONDS.toSeconds(duration);
                     if (mins == 0)
                         strTotalTime = "0:" + sec;
                     else {

@@ -90,7 +90,7 @@ public class VideoActivity extends BaseActivity {
         }
 
         @Override
-        public void surfaceChanged(SurfaceHolder holder, int format, int weight, int height) {
+        public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
 
             try {
                 // The facing constant is passed as a camera id; its value 0 matches the id opened
