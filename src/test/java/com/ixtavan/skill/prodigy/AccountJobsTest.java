@@ -118,7 +118,7 @@ public class AccountJobsTest {
         LoginActivity user = loginWith(email, "Pass@1234");
         assertEquals(MainUserActivity.class.getName(), nextStarted(user));
         assertEquals("Login successful!", toast());
-        UserData.Data stored = new Gson().fromJson(store.getString(Consts.USERADATA), UserData.Data.class);
+        UserData.Data stored = new Gson().fromJson(store.getString(Consts.USER_DATA), UserData.Data.class);
         assertEquals(email, stored.email);
         assertEquals(stored.id, store.getString(Consts.USERID));
         assertEquals("2", store.getString(Consts.LOGINAS));
@@ -255,7 +255,7 @@ public class AccountJobsTest {
 
     private void assertLoggedOut(UserData.Data user) throws Exception {
         assertFalse(store.getBoolean(Consts.ISLOGIN));
-        assertNull(store.getString(Consts.USERADATA));
+        assertNull(store.getString(Consts.USER_DATA));
         assertNull(store.getString(Consts.USERID));
         assertEquals((int) Consts.Forbidden, tokenAnswer(user));
     }
@@ -264,11 +264,11 @@ public class AccountJobsTest {
     public void forbiddenAnswerOnASignedInScreenLogsOut() throws Exception {
         UserData.Data user = Backend.signIn(app, register("2"), "Pass@1234");
         user.login_token = "unknown" + System.nanoTime();
-        store.saveString(Consts.USERADATA, new Gson().toJson(user));
+        store.saveString(Consts.USER_DATA, new Gson().toJson(user));
         MainUserActivity main = Robolectric.buildActivity(MainUserActivity.class).setup().get();
         assertEquals(LoginActivity.class.getName(), nextStarted(main));
         assertFalse(store.getBoolean(Consts.ISLOGIN));
-        assertNull(store.getString(Consts.USERADATA));
+        assertNull(store.getString(Consts.USER_DATA));
     }
 
     // ------------------------------------------------------------------ rules

@@ -45,7 +45,7 @@ public final class Backend {
         store.putBoolean(Consts.ISLOGIN, true);
         store.saveString(Consts.LOGINAS, user.login_as);
         store.saveString(Consts.USERID, user.id);
-        store.saveString(Consts.USERADATA, new Gson().toJson(user));
+        store.saveString(Consts.USER_DATA, new Gson().toJson(user));
         store.setBoolean(Consts.IS_NOTIFICATION_ON, "1".equals(user.read_not));
         return user;
     }

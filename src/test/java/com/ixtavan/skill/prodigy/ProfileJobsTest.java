@@ -213,7 +213,7 @@ public class ProfileJobsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         RecyclerView rv = again.findViewById(R.id.jobRV);
         Backend.await(() -> rv.getAdapter().getItemCount() == 0);
-        assertEquals((int) Consts.NOCONETENT, Consts.getOwnData(me.id, me.login_token).execute().body().response);
+        assertEquals((int) Consts.NO_CONTENT, Consts.getOwnData(me.id, me.login_token).execute().body().response);
     }
 
     /** Own answers played in turn: one progress loop, pause and resume after a reload; leaving ends the loop. */
@@ -280,7 +280,7 @@ public class ProfileJobsTest {
         UserData.Data now = stored(me);
         assertEquals("Anna|1", now.f_name + "|" + now.city_id);
         assertEquals(compressed.length(), download(now.image));
-        assertEquals(now.image, new Gson().fromJson(new TinyDB(app).getString(Consts.USERADATA), UserData.Data.class).image);
+        assertEquals(now.image, new Gson().fromJson(new TinyDB(app).getString(Consts.USER_DATA), UserData.Data.class).image);
         assertEquals("Anna Lee", main.nameTV.getText().toString());
         Bitmap avatar = ((BitmapDrawable) main.userIV.getDrawable()).getBitmap();
         assertEquals(compressed.getAbsolutePath(), shadowOf(avatar).getCreatedFromPath());

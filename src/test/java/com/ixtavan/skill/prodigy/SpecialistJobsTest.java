@@ -122,7 +122,7 @@ public class SpecialistJobsTest {
     }
 
     private UserData.Data stored() {
-        return new Gson().fromJson(new TinyDB(app).getString(Consts.USERADATA), UserData.Data.class);
+        return new Gson().fromJson(new TinyDB(app).getString(Consts.USER_DATA), UserData.Data.class);
     }
 
     private static Fragment shown(SpecialistMainActivity a) {
@@ -376,7 +376,7 @@ public class SpecialistJobsTest {
         bottomBar(b, R.id.myJobLL).performClick();
         Backend.await(() -> shadowOf(b).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), shadowOf(b).getNextStartedActivity().getComponent().getClassName());
-        assertNull(new TinyDB(app).getString(Consts.USERADATA));
+        assertNull(new TinyDB(app).getString(Consts.USER_DATA));
     }
 
     /** A value the app keeps in a field with no getter (the stand-in ring, the picked file). */

@@ -34,7 +34,7 @@ public class Consts {
 
     public static final String USERID = "user_id";
     public static final String CITYDATA = "cityData";
-    public static final String USERADATA = "user_data";
+    public static final String USER_DATA = "user_data";
 
     /**
      * Every argument except deviceToken and profileUrl must be non-null, because creating a text
@@ -364,7 +364,7 @@ public class Consts {
     public static int SELECT_FILE = 1;
     public static int Forbidden = 401;
     public static int UnprocessableEntityParametermissing = 422;
-    public static int NOCONETENT = 204;
+    public static int NO_CONTENT = 204;
     public static String FILE_PROVIDER = ".android.fileprovider";
     public static int NotFound = 404;
     public static int InternalServerError = 405;
