@@ -121,7 +121,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         // nextInt(8999) + 1000 gives 1000 to 9998. It serves as both notification id and
         // PendingIntent request code, so each notification keeps its own extras under
         // FLAG_UPDATE_CURRENT. A repeated number replaces the earlier notification.
-        int m = random.nextInt(9999 - 1000) + 1000;
+        int notificationId = random.nextInt(9999 - 1000) + 1000;
         if (prefStore.getString(Consts.LOGINAS) != null) {
             Intent intent;
             // "2" opens MainUserActivity; any other stored value opens SpecialistMainActivity.
@@ -134,11 +134,11 @@ public class MyFcmListenerService extends FirebaseMessagingService {
             intent.putExtra("push", "yes");
             // Adds message, type and notificationid; type is already set just above.
             intent.putExtras(bundle);
-            PendingIntent resultPendingIntent = PendingIntent.getActivity(this, m, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent resultPendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             mBuilder.setContentIntent(resultPendingIntent);
         }
         NotificationManager notificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
-        notificationManager.notify(m, mBuilder.build());
+        notificationManager.notify(notificationId, mBuilder.build());
 
     }
 
