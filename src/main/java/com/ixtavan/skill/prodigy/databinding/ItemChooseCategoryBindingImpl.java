@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ixtavan.skill.prodigy.BR;
 import com.ixtavan.skill.prodigy.R;
 
 /**
@@ -73,7 +74,7 @@ public class ItemChooseCategoryBindingImpl extends ItemChooseCategoryBinding  {
         // returns false.
         boolean variableSet = true;
         // variable id 1: data
-        if (1 == variableId) {
+        if (BR.data == variableId) {
             setData((com.ixtavan.skill.prodigy.data.CategoryData.Data) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class ItemChooseCategoryBindingImpl extends ItemChooseCategoryBinding  {
             // uses to read and clear the flags.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
