@@ -151,7 +151,7 @@ public class StubServer {
             }
         }
         // Seeded answers name .wav files; a short tone is written for each one not yet on disk.
-        for (Map<String, String> c : t("comments")) {
+        for (Map<String, String> c : rows("comments")) {
             String f = c.getOrDefault("file_av", "");
             if (f.endsWith(".wav") && !f.startsWith("http") && !Files.exists(uploads.resolve(f))) {
                 Files.write(uploads.resolve(f), tone());
@@ -159,18 +159,18 @@ public class StubServer {
         }
     }
 
-    private List<Map<String, String>> t(String table) {
+    private List<Map<String, String>> rows(String table) {
         return db.get(table);
     }
 
     private Map<String, String> find(String table, String id) {
-        for (Map<String, String> row : t(table)) if (row.get("id").equals(id)) return row;
+        for (Map<String, String> row : rows(table)) if (row.get("id").equals(id)) return row;
         return null;
     }
 
     private List<Map<String, String>> where(String table, String key, String value) {
         List<Map<String, String>> out = new ArrayList<>();
-        for (Map<String, String> row : t(table)) if (value != null && value.equals(row.get(key))) out.add(row);
+        for (Map<String, String> row : rows(table)) if (value != null && value.equals(row.get(key))) out.add(row);
         return out;
     }
 
@@ -183,12 +183,12 @@ public class StubServer {
         for (int i = 0; i < kv.length; i += 2) row.put(kv[i], kv[i + 1] == null ? "" : kv[i + 1]);
         row.put("created", now());
         row.put("modified", now());
-        t(table).add(row);
+        rows(table).add(row);
         return row;
     }
 
     private Map<String, String> userByEmail(String email) {
-        for (Map<String, String> u : t("users")) if (u.get("email").trim().equalsIgnoreCase(email.trim())) return u;
+        for (Map<String, String> u : rows("users")) if (u.get("email").trim().equalsIgnoreCase(email.trim())) return u;
         return null;
     }
 
@@ -216,13 +216,13 @@ public class StubServer {
 
     /** One request: parameters from the query and the body, uploaded files, token and host. */
     private static class Req {
-        final Map<String, String> p = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         final Map<String, Upload> files = new HashMap<>();
         String token;
         String base;
 
         String get(String key) {
-            return p.get(key);
+            return params.get(key);
         }
     }
 
@@ -314,7 +314,7 @@ public class StubServer {
             int eq = pair.indexOf('=');
             String k = eq < 0 ? pair : pair.substring(0, eq);
             String v = eq < 0 ? "" : pair.substring(eq + 1);
-            r.p.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
+            r.params.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
         }
     }
 
@@ -344,7 +344,7 @@ public class StubServer {
             Matcher file = filePattern.matcher(headers);
             if (name.find()) {
                 if (file.find()) r.files.put(name.group(1), new Upload(file.group(1), content));
-                else r.p.put(name.group(1), new String(content, StandardCharsets.UTF_8));
+                else r.params.put(name.group(1), new String(content, StandardCharsets.UTF_8));
             }
             pos = end + 2;
         }
@@ -418,7 +418,7 @@ public class StubServer {
             case "register": return register(r);
             case "login": return login(r);
             case "forgetPassword": return forgetPassword(r);
-            case "city": return list(t("cities"));
+            case "city": return list(rows("cities"));
             case "logout": return logout(r);
             default:
         }
@@ -633,7 +633,7 @@ public class StubServer {
 
     private Map<String, Object> listCategory() {
         List<Object> out = new ArrayList<>();
-        for (Map<String, String> c : t("categories")) {
+        for (Map<String, String> c : rows("categories")) {
             List<Object> questions = new ArrayList<>();
             for (Map<String, String> q : where("questions", "category_id", c.get("id"))) {
                 Map<String, Object> qm = new LinkedHashMap<>(q);
@@ -650,18 +650,18 @@ public class StubServer {
 
     private Map<String, Object> listBlog() {
         List<Object> out = new ArrayList<>();
-        for (Map<String, String> b : t("blogs")) out.add(Collections.singletonMap("Blog", b));
+        for (Map<String, String> b : rows("blogs")) out.add(Collections.singletonMap("Blog", b));
         return list(out);
     }
 
     private Map<String, Object> getSpecialist() {
         List<Object> out = new ArrayList<>();
-        for (Map<String, String> u : t("users")) if (isSpecialist(u)) out.add(user(u));
+        for (Map<String, String> u : rows("users")) if (isSpecialist(u)) out.add(user(u));
         return list(out);
     }
 
     private Map<String, Object> getPlans() {
-        return list(t("plans"));
+        return list(rows("plans"));
     }
 
     private Map<String, Object> about(Req r) {
@@ -694,7 +694,7 @@ public class StubServer {
         if (!isSpecialist(me)) return res(403, "Only a specialist has jobs");
         String status = blank(r.get("status")) ? "0" : r.get("status").trim();
         List<Object> out = new ArrayList<>();
-        for (Map<String, String> c : t("comments")) {
+        for (Map<String, String> c : rows("comments")) {
             String to = c.getOrDefault("assign_to", "");
             if ("2".equals(c.get("query_type")) && status.equals(c.get("status")) && (to.isEmpty() || to.equals(me.get("id")))) {
                 out.add(answer(c, me, r, false));
@@ -726,10 +726,10 @@ public class StubServer {
             }
             if (plan == null) return res(400, NO_PLAN);
             int fewest = Integer.MAX_VALUE;
-            for (Map<String, String> u : t("users")) {
+            for (Map<String, String> u : rows("users")) {
                 if (!isSpecialist(u) || blank(u.get("category_id"))) continue;
                 int open = 0;
-                for (Map<String, String> c : t("comments")) {
+                for (Map<String, String> c : rows("comments")) {
                     if (u.get("id").equals(c.get("assign_to")) && "0".equals(c.get("status"))) open++;
                 }
                 if (open < fewest) {
@@ -818,7 +818,7 @@ public class StubServer {
                     name(me) + " liked your answer to \"" + questionName(c.get("question_id")) + "\"");
             return res(200, "Liked successfully");
         }
-        if (mine != null) t("likes").remove(mine);
+        if (mine != null) rows("likes").remove(mine);
         return res(200, "Unliked successfully");
     }
 
@@ -846,9 +846,9 @@ public class StubServer {
         if (c == null) return res(404, "Answer not found");
         if (!me.get("id").equals(c.get("user_id"))) return res(403, "You can only remove your own answer");
         String id = c.get("id");
-        t("comments").remove(c);
-        for (String table : new String[]{"feedback", "ratings", "likes"}) t(table).removeIf(x -> id.equals(x.get("comment_id")));
-        t("notifications").removeIf(n -> id.equals(n.get("f_id")));
+        rows("comments").remove(c);
+        for (String table : new String[]{"feedback", "ratings", "likes"}) rows(table).removeIf(x -> id.equals(x.get("comment_id")));
+        rows("notifications").removeIf(n -> id.equals(n.get("f_id")));
         return res(200, "Answer removed successfully");
     }
 
@@ -881,7 +881,7 @@ public class StubServer {
         Set<String> ids = new HashSet<>();
         for (String s : r.get("comment_id").split(",")) ids.add(s.trim());
         int count = 0;
-        for (Iterator<Map<String, String>> it = t("notifications").iterator(); it.hasNext(); ) {
+        for (Iterator<Map<String, String>> it = rows("notifications").iterator(); it.hasNext(); ) {
             Map<String, String> n = it.next();
             if (!ids.contains(n.get("id")) || !me.get("id").equals(n.get("user_id"))) continue;
             count++;
