@@ -30,7 +30,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.MyViewHold
     /**
      * Holds the binding of the most recently inflated row only.
      */
-    AdapterDrawerBinding adapterContactUsBinding;
+    AdapterDrawerBinding adapterDrawerBinding;
 
     public DrawerAdapter(ArrayList<String> horizontalList, BaseActivity context, SlidingRootNav slidingRootNav) {
         this.horizontalList = horizontalList;
@@ -46,9 +46,9 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.MyViewHold
 
     @Override
     public DrawerAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        adapterContactUsBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+        adapterDrawerBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.adapter_drawer, parent, false);
-        View v = adapterContactUsBinding.getRoot();
+        View v = adapterDrawerBinding.getRoot();
         return new MyViewHolder(v);
     }
 

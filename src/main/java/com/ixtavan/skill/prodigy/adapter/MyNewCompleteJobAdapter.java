@@ -43,7 +43,7 @@ import retrofit2.Response;
 public class MyNewCompleteJobAdapter extends RecyclerView.Adapter<MyNewCompleteJobAdapter.MyViewHolder> {
 
 
-    AdapterMyNewCompleteJobBinding adapterContactUsBinding;
+    AdapterMyNewCompleteJobBinding adapterMyNewCompleteJobBinding;
     Context context;
     private ArrayList<CommentsData.Data> horizontalList;
     BaseActivity baseActivity;
@@ -67,9 +67,9 @@ public class MyNewCompleteJobAdapter extends RecyclerView.Adapter<MyNewCompleteJ
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // This field holds only the binding of the most recently inflated row.
-        adapterContactUsBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+        adapterMyNewCompleteJobBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.adapter_my_new_complete_job, parent, false);
-        View view = adapterContactUsBinding.getRoot();
+        View view = adapterMyNewCompleteJobBinding.getRoot();
 
         return new MyViewHolder(view);
     }

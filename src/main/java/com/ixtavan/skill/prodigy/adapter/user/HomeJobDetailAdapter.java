@@ -84,7 +84,7 @@ public class HomeJobDetailAdapter extends RecyclerView.Adapter<HomeJobDetailAdap
 
     Handler seekHandler = new Handler();
     Runnable run;
-    AdapterUserJobBinding adapterNotificationBinding;
+    AdapterUserJobBinding adapterUserJobBinding;
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 

@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * is used only when horizontalList is null.
  */
 public class JobCommentsAdapter extends RecyclerView.Adapter<JobCommentsAdapter.MyViewHolder> {
-    AdapterJobCommentsBinding adapterNotificationBinding;
+    AdapterJobCommentsBinding adapterJobCommentsBinding;
     private    ArrayList<CommentsData.Feedback> horizontalList;
     Context context;
     int type;
@@ -62,8 +62,8 @@ public class JobCommentsAdapter extends RecyclerView.Adapter<JobCommentsAdapter.
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The binding field keeps only the most recently inflated row. Each holder finds its own
         // views, so binding never depends on this field.
-        adapterNotificationBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.adapter_job_comments, parent, false);
-        View view = adapterNotificationBinding.getRoot();
+        adapterJobCommentsBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.adapter_job_comments, parent, false);
+        View view = adapterJobCommentsBinding.getRoot();
         return new MyViewHolder(view);
     }
 

@@ -36,7 +36,7 @@ import retrofit2.Response;
  * full-text dialog for long messages.
  */
 public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.MyViewHolder> {
-    AdapterMessagesBinding adapterContactUsBinding;
+    AdapterMessagesBinding adapterMessagesBinding;
     private ArrayList<NotificationData.Data> horizontalList;
     Context context;
     int type;

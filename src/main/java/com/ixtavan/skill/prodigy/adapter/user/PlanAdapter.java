@@ -64,7 +64,7 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.MyViewHolder> 
     Context context;
     int type;
     BaseActivity baseActivity;
-    AdapterGetPlanBinding adapterContactUsBinding;
+    AdapterGetPlanBinding adapterGetPlanBinding;
     boolean isPlan;
     PlanFrgament planFrgament;
 
@@ -80,8 +80,8 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.MyViewHolder> 
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        adapterContactUsBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.adapter_get_plan, parent, false);
-        View view = adapterContactUsBinding.getRoot();
+        adapterGetPlanBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.adapter_get_plan, parent, false);
+        View view = adapterGetPlanBinding.getRoot();
         return new PlanAdapter.MyViewHolder(view);
     }
 

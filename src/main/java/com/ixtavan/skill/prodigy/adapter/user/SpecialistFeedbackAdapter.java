@@ -63,7 +63,7 @@ public class SpecialistFeedbackAdapter extends RecyclerView.Adapter<SpecialistFe
     Context context;
     int type;
     BaseActivity baseActivity;
-    AdapterSpeacialistBinding adapterContactUsBinding;
+    AdapterSpeacialistBinding adapterSpeacialistBinding;
 
     public SpecialistFeedbackAdapter(ArrayList<SpecialistData.Data> horizontalList, BaseActivity context) {
         this.horizontalList = horizontalList;
@@ -75,8 +75,8 @@ public class SpecialistFeedbackAdapter extends RecyclerView.Adapter<SpecialistFe
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        adapterContactUsBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.adapter_speacialist, parent, false);
-        View view = adapterContactUsBinding.getRoot();
+        adapterSpeacialistBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.adapter_speacialist, parent, false);
+        View view = adapterSpeacialistBinding.getRoot();
         return new SpecialistFeedbackAdapter.MyViewHolder(view);
     }
 

@@ -42,7 +42,7 @@ public class UserHomeCategoryAdapter extends RecyclerView.Adapter<UserHomeCatego
     Context context;
     int type;
     BaseActivity baseActivity;
-    AdapterUserHomeCategoryBinding adapterContactUsBinding;
+    AdapterUserHomeCategoryBinding adapterUserHomeCategoryBinding;
     HomeFragment homeFragment;
 
     public UserHomeCategoryAdapter(ArrayList<CategoryData.Data> horizontalList, BaseActivity context, HomeFragment homeFragment) {
@@ -56,8 +56,8 @@ public class UserHomeCategoryAdapter extends RecyclerView.Adapter<UserHomeCatego
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        adapterContactUsBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.adapter_user_home_category, parent, false);
-        View view = adapterContactUsBinding.getRoot();
+        adapterUserHomeCategoryBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.adapter_user_home_category, parent, false);
+        View view = adapterUserHomeCategoryBinding.getRoot();
         return new MyViewHolder(view);
     }
 

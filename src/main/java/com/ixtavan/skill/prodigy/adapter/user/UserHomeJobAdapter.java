@@ -31,7 +31,7 @@ public class UserHomeJobAdapter extends RecyclerView.Adapter<UserHomeJobAdapter.
      BaseActivity baseActivity;
     private ArrayList<CategoryData.Question> horizontalList;
     int type;
-    AdapteryUserHomeJobBinding adapterContactUsBinding;
+    AdapteryUserHomeJobBinding adapteryUserHomeJobBinding;
 
     public UserHomeJobAdapter(ArrayList<CategoryData.Question> horizontalList, BaseActivity context) {
         this.horizontalList = horizontalList;
@@ -44,9 +44,9 @@ public class UserHomeJobAdapter extends RecyclerView.Adapter<UserHomeJobAdapter.
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        adapterContactUsBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+        adapteryUserHomeJobBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.adaptery_user_home_job, parent, false);
-        View view = adapterContactUsBinding.getRoot();
+        View view = adapteryUserHomeJobBinding.getRoot();
         MyViewHolder myViewHolder = new MyViewHolder(view);
 
         return myViewHolder;

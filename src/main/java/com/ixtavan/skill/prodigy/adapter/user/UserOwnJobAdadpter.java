@@ -52,7 +52,7 @@ public class UserOwnJobAdadpter extends RecyclerView.Adapter<UserOwnJobAdadpter.
      BaseActivity baseActivity;
     private ArrayList<UserOwnCommentData.Data> horizontalList;
     int type;
-    AdapterUserJobBinding adapterNotificationBinding;
+    AdapterUserJobBinding adapterUserJobBinding;
     /*Seekbar work*/
     Handler seekHandler = new Handler();
     Runnable run;
@@ -75,9 +75,9 @@ public class UserOwnJobAdadpter extends RecyclerView.Adapter<UserOwnJobAdadpter.
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        adapterNotificationBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+        adapterUserJobBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.adapter_user_job, parent, false);
-        View view = adapterNotificationBinding.getRoot();
+        View view = adapterUserJobBinding.getRoot();
         MyViewHolder myViewHolder = new MyViewHolder(view);
 
         return myViewHolder;
