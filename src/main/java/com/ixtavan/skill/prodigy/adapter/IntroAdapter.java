@@ -53,16 +53,16 @@ public class IntroAdapter extends PagerAdapter {
         // Inflated without a parent and added to the container below, so the root's layout_
         // attributes are not applied from the container.
         View view = LayoutInflater.from(mContext).inflate(R.layout.adadpter_intro, null, false);
-        ImageView logoIV = (ImageView) view.findViewById(R.id.logoIV);
-        ImageView stepFiveIV = (ImageView) view.findViewById(R.id.stepFiveIV);
-        ImageView stepFourIV = (ImageView) view.findViewById(R.id.stepFourIV);
-        ImageView stepThreeIV = (ImageView) view.findViewById(R.id.stepThreeIV);
-        ImageView stepTwoIV = (ImageView) view.findViewById(R.id.stepTwoIV);
-        ImageView stepOneIV = (ImageView) view.findViewById(R.id.stepOneIV);
-        TextView skipTV = (TextView) view.findViewById(R.id.skipTV);
-        TextView desTV = (TextView) view.findViewById(R.id.desTV);
-        TextView titleTV = (TextView) view.findViewById(R.id.titleTV);
-        TextView stepTV = (TextView) view.findViewById(R.id.stepTV);
+        ImageView logoIV = view.findViewById(R.id.logoIV);
+        ImageView stepFiveIV = view.findViewById(R.id.stepFiveIV);
+        ImageView stepFourIV = view.findViewById(R.id.stepFourIV);
+        ImageView stepThreeIV = view.findViewById(R.id.stepThreeIV);
+        ImageView stepTwoIV = view.findViewById(R.id.stepTwoIV);
+        ImageView stepOneIV = view.findViewById(R.id.stepOneIV);
+        TextView skipTV = view.findViewById(R.id.skipTV);
+        TextView desTV = view.findViewById(R.id.desTV);
+        TextView titleTV = view.findViewById(R.id.titleTV);
+        TextView stepTV = view.findViewById(R.id.stepTV);
 
         desTV.setText(images.get(position).des);
         titleTV.setText(images.get(position).title);

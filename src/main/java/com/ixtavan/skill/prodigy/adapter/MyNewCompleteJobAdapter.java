@@ -342,17 +342,17 @@ public class MyNewCompleteJobAdapter extends RecyclerView.Adapter<MyNewCompleteJ
             super(view);
             // Replaces the adapter's context with the item view's context.
             context = itemView.getContext();
-            userIV = (ImageView) itemView.findViewById(R.id.userIV);
-            coverIV = (ImageView) itemView.findViewById(R.id.coverIV);
-            playIV = (ImageView) itemView.findViewById(R.id.playIV);
-            questionTV = (TextView) itemView.findViewById(R.id.questionTV);
-            dateTV = (TextView) itemView.findViewById(R.id.dateTV);
-            nameTV = (TextView) itemView.findViewById(R.id.nameTV);
-            completeBT = (Button) itemView.findViewById(R.id.completeBT);
-            doProgress = (DonutProgress) itemView.findViewById(R.id.doProgress);
-            audioFM = (FrameLayout) itemView.findViewById(R.id.audioFM);
-            videoFM = (FrameLayout) itemView.findViewById(R.id.videoFM);
-            profileLL = (LinearLayout) itemView.findViewById(R.id.profileLL);
+            userIV = itemView.findViewById(R.id.userIV);
+            coverIV = itemView.findViewById(R.id.coverIV);
+            playIV = itemView.findViewById(R.id.playIV);
+            questionTV = itemView.findViewById(R.id.questionTV);
+            dateTV = itemView.findViewById(R.id.dateTV);
+            nameTV = itemView.findViewById(R.id.nameTV);
+            completeBT = itemView.findViewById(R.id.completeBT);
+            doProgress = itemView.findViewById(R.id.doProgress);
+            audioFM = itemView.findViewById(R.id.audioFM);
+            videoFM = itemView.findViewById(R.id.videoFM);
+            profileLL = itemView.findViewById(R.id.profileLL);
         }
     }
 

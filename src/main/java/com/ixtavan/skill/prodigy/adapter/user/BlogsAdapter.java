@@ -91,11 +91,11 @@ public class BlogsAdapter extends RecyclerView.Adapter<BlogsAdapter.MyViewHolder
         public MyViewHolder(View view) {
             super(view);
             context = itemView.getContext();
-            titleTV = (TextView) itemView.findViewById(R.id.titleTV);
-            desTV = (TextView) itemView.findViewById(R.id.desTV);
-            dateTV = (TextView) itemView.findViewById(R.id.dateTV);
-            coverIV = (ImageView) itemView.findViewById(R.id.coverIV);
-            topLL = (LinearLayout) itemView.findViewById(R.id.topLL);
+            titleTV = itemView.findViewById(R.id.titleTV);
+            desTV = itemView.findViewById(R.id.desTV);
+            dateTV = itemView.findViewById(R.id.dateTV);
+            coverIV = itemView.findViewById(R.id.coverIV);
+            topLL = itemView.findViewById(R.id.topLL);
         }
     }
 

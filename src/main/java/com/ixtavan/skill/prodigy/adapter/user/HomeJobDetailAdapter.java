@@ -458,24 +458,24 @@ public class HomeJobDetailAdapter extends RecyclerView.Adapter<HomeJobDetailAdap
         public MyViewHolder(View view) {
             super(view);
             context = itemView.getContext();
-            doPG = (DonutProgress) itemView.findViewById(R.id.doPG);
-            audioFM = (FrameLayout) itemView.findViewById(R.id.audioFM);
-            videoFM = (FrameLayout) itemView.findViewById(R.id.videoFM);
-            likeCommentLL = (LinearLayout) itemView.findViewById(R.id.likeCommentLL);
-            rateLL = (LinearLayout) itemView.findViewById(R.id.rateLL);
-            addComentLL = (LinearLayout) itemView.findViewById(R.id.addComentLL);
-            likeUnlikeLL = (LinearLayout) itemView.findViewById(R.id.likeUnlikeLL);
-            totalLikesTV = (TextView) itemView.findViewById(R.id.totalLikesTV);
-            totalCommentsTV = (TextView) itemView.findViewById(R.id.totalCommentsTV);
-            userIV = (ImageView) itemView.findViewById(R.id.userIV);
-            nameTV = (TextView) itemView.findViewById(R.id.nameTV);
-            dateTV = (TextView) itemView.findViewById(R.id.dateTV);
-            ratingTV = (TextView) itemView.findViewById(R.id.ratingTV);
-            desTV = (TextView) itemView.findViewById(R.id.desTV);
-            likeIV = (ImageView) itemView.findViewById(R.id.likeIV);
-            videoIV = (ImageView) itemView.findViewById(R.id.videoIV);
-            viewTV = (TextView) itemView.findViewById(R.id.viewTV);
-            ratedIV =(ImageView) itemView.findViewById(R.id.ratedIV);
+            doPG = itemView.findViewById(R.id.doPG);
+            audioFM = itemView.findViewById(R.id.audioFM);
+            videoFM = itemView.findViewById(R.id.videoFM);
+            likeCommentLL = itemView.findViewById(R.id.likeCommentLL);
+            rateLL = itemView.findViewById(R.id.rateLL);
+            addComentLL = itemView.findViewById(R.id.addComentLL);
+            likeUnlikeLL = itemView.findViewById(R.id.likeUnlikeLL);
+            totalLikesTV = itemView.findViewById(R.id.totalLikesTV);
+            totalCommentsTV = itemView.findViewById(R.id.totalCommentsTV);
+            userIV = itemView.findViewById(R.id.userIV);
+            nameTV = itemView.findViewById(R.id.nameTV);
+            dateTV = itemView.findViewById(R.id.dateTV);
+            ratingTV = itemView.findViewById(R.id.ratingTV);
+            desTV = itemView.findViewById(R.id.desTV);
+            likeIV = itemView.findViewById(R.id.likeIV);
+            videoIV = itemView.findViewById(R.id.videoIV);
+            viewTV = itemView.findViewById(R.id.viewTV);
+            ratedIV = itemView.findViewById(R.id.ratedIV);
         }
     }
 

@@ -173,11 +173,11 @@ public class JobCommentsAdapter extends RecyclerView.Adapter<JobCommentsAdapter.
             // Overwrites the adapter's context with the row view's context on every holder
             // creation.
             context = itemView.getContext();
-            userIV = (ImageView) itemView.findViewById(R.id.userIV);
-            commentTV = (TextView) itemView.findViewById(R.id.commentTV);
-            nameTV = (TextView) itemView.findViewById(R.id.nameTV);
-            dateTV = (TextView) itemView.findViewById(R.id.dateTV);
-            ratingLL = (LinearLayout) itemView.findViewById(R.id.ratingLL);
+            userIV = itemView.findViewById(R.id.userIV);
+            commentTV = itemView.findViewById(R.id.commentTV);
+            nameTV = itemView.findViewById(R.id.nameTV);
+            dateTV = itemView.findViewById(R.id.dateTV);
+            ratingLL = itemView.findViewById(R.id.ratingLL);
         }
     }
 

@@ -221,12 +221,12 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.MyView
             super(view);
             // Overwrites the adapter's context with the row view's context.
             context = itemView.getContext();
-            selectCB = (CheckBox) view.findViewById(R.id.selectCB);
-            messageTV = (TextView) view.findViewById(R.id.messageTV);
-            dateTV = (TextView) view.findViewById(R.id.dateTV);
-            topLL = (RelativeLayout) view.findViewById(R.id.topLL);
-            topCW = (CardView) view.findViewById(R.id.topCW);
-            showMoreTV = (TextView) view.findViewById(R.id.showMoreTV);
+            selectCB = view.findViewById(R.id.selectCB);
+            messageTV = view.findViewById(R.id.messageTV);
+            dateTV = view.findViewById(R.id.dateTV);
+            topLL = view.findViewById(R.id.topLL);
+            topCW = view.findViewById(R.id.topCW);
+            showMoreTV = view.findViewById(R.id.showMoreTV);
 
 
         }

@@ -61,19 +61,19 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
             // holder is created.
             context = itemView.getContext();
 
-            viewTV = (TextView) itemView.findViewById(R.id.viewTV);
+            viewTV = itemView.findViewById(R.id.viewTV);
 
-            imageIV = (ImageView) itemView.findViewById(R.id.imageIV);
+            imageIV = itemView.findViewById(R.id.imageIV);
 
-            messageTV = (TextView) itemView.findViewById(R.id.messageTV);
+            messageTV = itemView.findViewById(R.id.messageTV);
 
-            dateTV = (TextView) itemView.findViewById(R.id.dateTV);
+            dateTV = itemView.findViewById(R.id.dateTV);
 
-            selectCB = (CheckBox) itemView.findViewById(R.id.selectCB);
+            selectCB = itemView.findViewById(R.id.selectCB);
 
-            topLL = (LinearLayout) itemView.findViewById(R.id.topLL);
+            topLL = itemView.findViewById(R.id.topLL);
 
-            topCW = (CardView) itemView.findViewById(R.id.topCW);
+            topCW = itemView.findViewById(R.id.topCW);
 
         }
     }

@@ -48,13 +48,13 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.MyViewHolder> 
             super(view);
             context = itemView.getContext();
 
-            rateTV = (TextView) itemView.findViewById(R.id.rateTV);
+            rateTV = itemView.findViewById(R.id.rateTV);
 
-            nameTV = (TextView) itemView.findViewById(R.id.nameTV);
+            nameTV = itemView.findViewById(R.id.nameTV);
 
-            desTV = (TextView) itemView.findViewById(R.id.desTV);
+            desTV = itemView.findViewById(R.id.desTV);
 
-            buyBT = (Button) itemView.findViewById(R.id.buyBT);
+            buyBT = itemView.findViewById(R.id.buyBT);
 
         }
     }

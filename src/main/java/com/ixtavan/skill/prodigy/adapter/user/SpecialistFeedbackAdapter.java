@@ -47,13 +47,13 @@ public class SpecialistFeedbackAdapter extends RecyclerView.Adapter<SpecialistFe
             super(view);
             context = itemView.getContext();
 
-            userIV = (ImageView) itemView.findViewById(R.id.userIV);
+            userIV = itemView.findViewById(R.id.userIV);
 
-            nameTV = (TextView) itemView.findViewById(R.id.nameTV);
+            nameTV = itemView.findViewById(R.id.nameTV);
 
-            desTV = (TextView) itemView.findViewById(R.id.desTV);
+            desTV = itemView.findViewById(R.id.desTV);
 
-            seeMoreTV = (TextView) itemView.findViewById(R.id.seeMoreTV);
+            seeMoreTV = itemView.findViewById(R.id.seeMoreTV);
 
         }
     }

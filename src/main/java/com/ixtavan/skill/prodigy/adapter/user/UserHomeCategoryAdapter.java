@@ -32,7 +32,7 @@ public class UserHomeCategoryAdapter extends RecyclerView.Adapter<UserHomeCatego
             super(view);
             context = itemView.getContext();
 
-            categoryBT = (Button) itemView.findViewById(R.id.categoryBT);
+            categoryBT = itemView.findViewById(R.id.categoryBT);
 
         }
     }
