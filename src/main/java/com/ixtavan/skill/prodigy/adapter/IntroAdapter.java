@@ -22,17 +22,17 @@ import java.util.ArrayList;
 public class IntroAdapter extends PagerAdapter {
 
     BaseActivity mContext;
-    ArrayList<IntroData> images;
+    ArrayList<IntroData> pages;
 
-    public IntroAdapter(ArrayList<IntroData> images, BaseActivity mContext) {
-        this.images = images;
+    public IntroAdapter(ArrayList<IntroData> pages, BaseActivity mContext) {
+        this.pages = pages;
         this.mContext = mContext;
         this.notifyDataSetChanged();
     }
 
     @Override
     public int getCount() {
-        return images.size();
+        return pages.size();
     }
 
     @Override
@@ -64,9 +64,9 @@ public class IntroAdapter extends PagerAdapter {
         TextView titleTV = view.findViewById(R.id.titleTV);
         TextView stepTV = view.findViewById(R.id.stepTV);
 
-        desTV.setText(images.get(position).des);
-        titleTV.setText(images.get(position).title);
-        stepTV.setText(images.get(position).step);
+        desTV.setText(pages.get(position).des);
+        titleTV.setText(pages.get(position).title);
+        stepTV.setText(pages.get(position).step);
 
         // Every dot starts as an outline, and the branch below fills only the dot for this page.
         stepFiveIV.setBackgroundResource(R.drawable.custom_circle_white_border);

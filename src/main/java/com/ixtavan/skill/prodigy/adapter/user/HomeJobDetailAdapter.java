@@ -357,7 +357,7 @@ public class HomeJobDetailAdapter extends RecyclerView.Adapter<HomeJobDetailAdap
      * Reports a rating of 1 for the comment. On success the local already_rate count goes up by
      * one and every row is rebound.
      */
-    private void sendRating(String id, final int pos, boolean isAuio) {
+    private void sendRating(String id, final int pos, boolean isAudio) {
         UserData.Data user = new Gson().fromJson(baseActivity.store.getString("user_data"), UserData.Data.class);
         new ServerRequest<ResponseData>(baseActivity, Consts.ratingToComment(id, "", 1, user.id, user.login_token), false) {
            @Override

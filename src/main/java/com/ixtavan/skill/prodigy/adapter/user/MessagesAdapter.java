@@ -106,8 +106,8 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.MyView
         // Selection is stored on the item itself, so it is still there when rows are rebound.
         holder.selectCB.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     horizontalList.get(position).Notification.isSelected = true;
                 } else {
 
@@ -123,7 +123,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.MyView
             @Override
             public void onClick(View view) {
                 if (horizontalList.get(position).Notification.read_not.equalsIgnoreCase("0")) {
-                    RemoveNotification(horizontalList.get(position).Notification.id, position);
+                    readNotification(horizontalList.get(position).Notification.id, position);
                 }
             }
         });
@@ -139,7 +139,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.MyView
                 // Marks the item read if needed, then always opens the dialog with the full
                 // message.
                 if (horizontalList.get(position).Notification.read_not.equalsIgnoreCase("0")) {
-                    RemoveNotification(horizontalList.get(position).Notification.id, position);
+                    readNotification(horizontalList.get(position).Notification.id, position);
                 }
                 showMoreDialog(horizontalList.get(position).Notification.message);
             }
@@ -174,7 +174,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.MyView
      * message shows a toast and logs out, any other message only shows a toast, and no message at
      * all goes to the login screen.
      */
-    private void RemoveNotification(String notificationId, final int pos) {
+    private void readNotification(String notificationId, final int pos) {
 
         Gson gson = new Gson();
         // The user id and login token come from the JSON stored under user_data.

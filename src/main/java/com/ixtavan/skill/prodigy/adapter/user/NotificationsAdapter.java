@@ -158,7 +158,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
                 // Only unread items send the read request. The navigation below does not wait for
                 // its callback.
                 if (horizontalList.get(position).Notification.read_not.equalsIgnoreCase("0")) {
-                    RemoveNotification(horizontalList.get(position).Notification.id);
+                    readNotification(horizontalList.get(position).Notification.id);
                 }
                 // Types "7" and "8" open the question directly. All other types fetch the
                 // question's comments and open the one whose id equals f_id.
@@ -207,17 +207,17 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
     }
 
     /**
-     * Sends the read request for notification c_id with the stored user's id and login token. OK
+     * Sends the read request for notificationId with the stored user's id and login token. OK
      * refreshes the fragment's count and Forbidden logs out. The expiry message shows a toast and
      * then logs out, and any other message only shows a toast. A null message goes to the login
      * screen.
      */
-    private void RemoveNotification(String c_id) {
+    private void readNotification(String notificationId) {
         // user_data holds the user as JSON, and it must parse to a non-null user for user.id
         // below.
         final UserData.Data user = new Gson().fromJson(baseActivity.store.getString("user_data"), UserData.Data.class);
         ServerRequest<ResponseData> request;
-        request = new ServerRequest<ResponseData>(baseActivity, Consts.readNotify(c_id, user.id, user.login_token), false) {
+        request = new ServerRequest<ResponseData>(baseActivity, Consts.readNotify(notificationId, user.id, user.login_token), false) {
             @Override
             public void onCompletion(Call<ResponseData> call, Response<ResponseData> response) {
                 if (response.body().response == Consts.STTAUSOK) {

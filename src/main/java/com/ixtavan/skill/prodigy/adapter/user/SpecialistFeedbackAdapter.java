@@ -135,7 +135,7 @@ public class SpecialistFeedbackAdapter extends RecyclerView.Adapter<SpecialistFe
     /**
      * Shows the given text in a dialog whose only button, OK, dismisses it.
      */
-    private void showMoreDialog(Spanned toast) {
+    private void showMoreDialog(Spanned message) {
         DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -146,7 +146,7 @@ public class SpecialistFeedbackAdapter extends RecyclerView.Adapter<SpecialistFe
         };
 
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(baseActivity);
-        alertDialog.setMessage(toast).setPositiveButton("OK", dialogClickListener).show();
+        alertDialog.setMessage(message).setPositiveButton("OK", dialogClickListener).show();
     }
 
     @Override

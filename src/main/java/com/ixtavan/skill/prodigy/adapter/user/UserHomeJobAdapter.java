@@ -65,8 +65,8 @@ public class UserHomeJobAdapter extends RecyclerView.Adapter<UserHomeJobAdapter.
         }
         // Only the first character is upper-cased. The name must be non-null and at least one
         // character long, or substring throws.
-        String cpas=horizontalList.get(position).name.substring(0,1).toUpperCase()+horizontalList.get(position).name.substring(1);
-        holder.titleTV.setText(cpas);
+        String capitalizedName=horizontalList.get(position).name.substring(0,1).toUpperCase()+horizontalList.get(position).name.substring(1);
+        holder.titleTV.setText(capitalizedName);
         holder.viewTV.setText(horizontalList.get(position).getAnswer_count()+"");
         int count=horizontalList.get(position).getAnswer_count();
         // The plural string is used only when count is above 1, so counts of 0 and 1 both use
@@ -76,8 +76,8 @@ public class UserHomeJobAdapter extends RecyclerView.Adapter<UserHomeJobAdapter.
         // The click reads the list again at the bound position when tapped, so the list must still
         // hold that row.
         holder.topRL.setOnClickListener(view -> {
-            HomeQuestionDetailFragment jobDetailFragment = HomeQuestionDetailFragment.newInstance(horizontalList.get(position).id, horizontalList.get(position).name, false);
-            Utils.goToFragment(baseActivity, jobDetailFragment, R.id.container);
+            HomeQuestionDetailFragment questionDetailFragment = HomeQuestionDetailFragment.newInstance(horizontalList.get(position).id, horizontalList.get(position).name, false);
+            Utils.goToFragment(baseActivity, questionDetailFragment, R.id.container);
         });
     }
 

@@ -366,12 +366,12 @@ public class UserOwnJobAdadpter extends RecyclerView.Adapter<UserOwnJobAdadpter.
             @Override
             public void onCompletion(Call<ResponseData> call, Response<ResponseData> response) {
                 if (response.body().response == Consts.STTAUSOK) {
-                    int pen = 1;
+                    int count = 1;
                     if (horizontalList.get(pos).Comment.already_rate != null
                             && !horizontalList.get(pos).Comment.already_rate.equalsIgnoreCase("")) {
-                        pen = pen + Integer.parseInt(horizontalList.get(pos).Comment.already_rate);
+                        count = count + Integer.parseInt(horizontalList.get(pos).Comment.already_rate);
                     }
-                    horizontalList.get(pos).Comment.already_rate = String.valueOf(pen);
+                    horizontalList.get(pos).Comment.already_rate = String.valueOf(count);
                     // The whole list is rebound, not just pos, so any running progress loop is
                     // rebuilt on the next bind.
                     notifyDataSetChanged();
