@@ -54,8 +54,6 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.MyViewHold
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        // Copied into a final local so the click listener keeps this row's position.
-        final int position_m = position;
         // The row's own binding: the field holds only the last inflated row.
         AdapterDrawerBinding binding = DataBindingUtil.getBinding(holder.itemView);
         binding.titleTV.setText(horizontalList.get(position));
@@ -63,16 +61,16 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.MyViewHold
         binding.titleTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (position_m == 0) {
+                if (position == 0) {
                     Utils.goToFragment(baseActivity, new HomeFragment(), R.id.container);
-                } else if (position_m == 4) {
+                } else if (position == 4) {
                     SettingFragment settingFragment = SettingFragment.newInstance(true);
                     Utils.goToFragment(baseActivity, settingFragment, R.id.container);
-                } else if (position_m == 2) {
+                } else if (position == 2) {
                     Utils.goToFragment(baseActivity, new RequestQuestionFragment(), R.id.container);
-                } else if (position_m == 1) {
+                } else if (position == 1) {
                     Utils.goToFragment(baseActivity, new MessagesFragment(), R.id.container);
-                } else if(position_m==3){
+                } else if(position==3){
                     Utils.goToFragment(baseActivity,new NotificationFragment(),R.id.container);
                 }
             }

@@ -78,8 +78,7 @@ public class HomeJobDetailAdapter extends RecyclerView.Adapter<HomeJobDetailAdap
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_user_job, parent, false);
-        MyViewHolder myViewHolder = new MyViewHolder(itemView);
-        return myViewHolder;
+        return new MyViewHolder(itemView);
     }
 
     Handler seekHandler = new Handler();
@@ -103,7 +102,6 @@ public class HomeJobDetailAdapter extends RecyclerView.Adapter<HomeJobDetailAdap
             holder.likeIV.setBackgroundResource(R.drawable.ic_like_selected);
         } else {
             holder.likeIV.setBackgroundResource(R.drawable.ic_like);
-            CommentsData.Liked liked = new CommentsData.Liked();
         }
 
         holder.nameTV.setText(horizontalList.get(position).User.f_name + " " + horizontalList.get(position).User.l_name);

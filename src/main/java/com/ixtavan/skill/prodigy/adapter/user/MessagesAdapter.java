@@ -179,7 +179,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.MyView
         Gson gson = new Gson();
         // The user id and login token come from the JSON stored under user_data.
         UserData.Data userData = gson.fromJson(baseActivity.store.getString("user_data"), UserData.Data.class);
-        ServerRequest<ResponseData> serverRequest = new ServerRequest<ResponseData>(baseActivity, Consts.readNotify(notificationId, userData.id, userData.login_token), false) {
+        new ServerRequest<ResponseData>(baseActivity, Consts.readNotify(notificationId, userData.id, userData.login_token), false) {
             @Override
             public void onCompletion(Call<ResponseData> call, Response<ResponseData> response) {
                 if (response.body().response == Consts.STTAUSOK) {

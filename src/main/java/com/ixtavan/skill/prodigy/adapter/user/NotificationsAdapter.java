@@ -216,8 +216,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
         // user_data holds the user as JSON, and it must parse to a non-null user for user.id
         // below.
         final UserData.Data user = new Gson().fromJson(baseActivity.store.getString("user_data"), UserData.Data.class);
-        ServerRequest<ResponseData> request;
-        request = new ServerRequest<ResponseData>(baseActivity, Consts.readNotify(notificationId, user.id, user.login_token), false) {
+        new ServerRequest<ResponseData>(baseActivity, Consts.readNotify(notificationId, user.id, user.login_token), false) {
             @Override
             public void onCompletion(Call<ResponseData> call, Response<ResponseData> response) {
                 if (response.body().response == Consts.STTAUSOK) {
@@ -250,8 +249,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
      */
     public void getComments(String q_ID, String c_id, String question) {
         final UserData.Data user = new Gson().fromJson(baseActivity.store.getString("user_data"), UserData.Data.class);
-        ServerRequest<CommentsData> request;
-        request = new ServerRequest<CommentsData>(baseActivity, Consts.getComments(q_ID, user.id, user.login_token), true) {
+        new ServerRequest<CommentsData>(baseActivity, Consts.getComments(q_ID, user.id, user.login_token), true) {
             @Override
             public void onCompletion(Call<CommentsData> call, Response<CommentsData> response) {
                 if (response.body().response == Consts.STTAUSOK) {

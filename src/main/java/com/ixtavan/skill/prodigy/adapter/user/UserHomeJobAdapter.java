@@ -47,9 +47,8 @@ public class UserHomeJobAdapter extends RecyclerView.Adapter<UserHomeJobAdapter.
         adapteryUserHomeJobBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.adaptery_user_home_job, parent, false);
         View view = adapteryUserHomeJobBinding.getRoot();
-        MyViewHolder myViewHolder = new MyViewHolder(view);
 
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @SuppressLint("SetTextI18n")

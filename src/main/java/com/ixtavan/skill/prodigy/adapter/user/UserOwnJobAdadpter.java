@@ -78,9 +78,8 @@ public class UserOwnJobAdadpter extends RecyclerView.Adapter<UserOwnJobAdadpter.
         adapterUserJobBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.adapter_user_job, parent, false);
         View view = adapterUserJobBinding.getRoot();
-        MyViewHolder myViewHolder = new MyViewHolder(view);
 
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override
