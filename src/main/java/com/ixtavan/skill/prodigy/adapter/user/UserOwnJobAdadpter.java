@@ -288,13 +288,13 @@ public class UserOwnJobAdadpter extends RecyclerView.Adapter<UserOwnJobAdadpter.
             public void onClick(View view) {
                 // Deletion removes the answer and its review comments on the server, so it always
                 // goes through a yes/no dialog first.
-                showAltertDialog(position);
+                showAlertDialog(position);
             }
         });
 
     }
 
-    private void showAltertDialog(int pos) {
+    private void showAlertDialog(int pos) {
 
         DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
             @Override
