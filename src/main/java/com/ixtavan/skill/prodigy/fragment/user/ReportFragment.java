@@ -31,7 +31,7 @@ import retrofit2.Response;
 @SuppressLint("ValidFragment")
 public class ReportFragment extends BaseFragment {
 
-    FragmentReportBinding fragmentUserHomeBinding;
+    FragmentReportBinding binding;
     String id;
 
     public ReportFragment() {
@@ -48,8 +48,8 @@ public class ReportFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        fragmentUserHomeBinding = (FragmentReportBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_report, container, false);
-        View view = fragmentUserHomeBinding.getRoot();
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_report, container, false);
+        View view = binding.getRoot();
         id = getArguments().getString("id");
 
         ((MainUserActivity) getActivity()).setToolbar(getString(R.string.report), true);
@@ -58,7 +58,7 @@ public class ReportFragment extends BaseFragment {
     }
 
     private void init() {
-        fragmentUserHomeBinding.doneBT.setOnClickListener(this);
+        binding.doneBT.setOnClickListener(this);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class ReportFragment extends BaseFragment {
 
     private void setValidation() {
 
-        String commentTxt = fragmentUserHomeBinding.commentET.getText().toString().trim();
+        String commentTxt = binding.commentET.getText().toString().trim();
 
         // Trimming first means a comment of only whitespace is rejected too.
         if (commentTxt.isEmpty()) {
