@@ -31,7 +31,7 @@ import retrofit2.Response;
  */
 @SuppressLint("ValidFragment")
 public class NewJobFragment extends BaseFragment{
-    FragmentNewJobBinding fragmentMyJobBinding;
+    FragmentNewJobBinding binding;
     int type;
     BaseActivity baseActivitys;
     /**
@@ -49,8 +49,8 @@ public class NewJobFragment extends BaseFragment{
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        fragmentMyJobBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_new_job,container,false);
-        View view = fragmentMyJobBinding.getRoot();
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_new_job,container,false);
+        View view = binding.getRoot();
         type = getArguments().getInt("type");
         init();
         return view;
@@ -59,9 +59,9 @@ public class NewJobFragment extends BaseFragment{
     private void init() {
         // The list size does not depend on its items, and each load replaces the adapter with a
         // new one.
-        fragmentMyJobBinding.jobRV.setHasFixedSize(true);
+        binding.jobRV.setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(baseActivity);
-        fragmentMyJobBinding.jobRV.setLayoutManager(llm);
+        binding.jobRV.setLayoutManager(llm);
         UserData.Data data = new Gson().fromJson(baseActivity.store.getString("user_data"), UserData.Data.class);
         getData(type,data.id,data.login_token,baseActivity);
     }
@@ -80,9 +80,9 @@ public class NewJobFragment extends BaseFragment{
                 // state, and no message at all opens login.
                 if (response.body().response == Consts.STTAUSOK) {
                     MyNewCompleteJobAdapter adapter = new MyNewCompleteJobAdapter(response.body().data,baseActivity,page_no);
-                    fragmentMyJobBinding.jobRV.setAdapter(adapter);
-                    fragmentMyJobBinding.emptyTV.setVisibility(View.GONE);
-                    fragmentMyJobBinding.jobRV.setVisibility(View.VISIBLE);
+                    binding.jobRV.setAdapter(adapter);
+                    binding.emptyTV.setVisibility(View.GONE);
+                    binding.jobRV.setVisibility(View.VISIBLE);
                 } else if (response.body().response == Consts.Forbidden) {
                     baseActivity.logout();
                 } else if (response.body().mesg != null) {
@@ -91,12 +91,12 @@ public class NewJobFragment extends BaseFragment{
                         baseActivity.showToast(response.body().mesg);
                         baseActivity.logout();
                     } else {
-                        fragmentMyJobBinding.emptyTV.setVisibility(View.VISIBLE);
-                        fragmentMyJobBinding.jobRV.setVisibility(View.GONE);
+                        binding.emptyTV.setVisibility(View.VISIBLE);
+                        binding.jobRV.setVisibility(View.GONE);
                         if(page_no==0){
-                            fragmentMyJobBinding.emptyTV.setText("No new job!");
+                            binding.emptyTV.setText("No new job!");
                         }else {
-                            fragmentMyJobBinding.emptyTV.setText("No completed job!");
+                            binding.emptyTV.setText("No completed job!");
                         }
                     }
                 } else {

@@ -23,7 +23,7 @@ import com.ixtavan.skill.prodigy.fragment.BaseFragment;
  * Shows one blog post that is passed in as a JSON string of BlogData.Data.
  */
 public class BlogsDetailFragment extends BaseFragment {
-    FragmentBlogDetailBinding fragmentMyJobBinding;
+    FragmentBlogDetailBinding binding;
     BlogData.Data data;
     String dataList;
 
@@ -48,8 +48,8 @@ public class BlogsDetailFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        fragmentMyJobBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_blog_detail, container, false);
-        View view = fragmentMyJobBinding.getRoot();
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_blog_detail, container, false);
+        View view = binding.getRoot();
         readBundle(getArguments());
         ((MainUserActivity) getActivity()).setToolbar("Blog Detail", true);
         init();
@@ -59,12 +59,12 @@ public class BlogsDetailFragment extends BaseFragment {
     private void init() {
         data = new Gson().fromJson(dataList, BlogData.Data.class);
 
-        fragmentMyJobBinding.titleTV.setText(data.Blog.name);
+        binding.titleTV.setText(data.Blog.name);
         // The description is HTML and is rendered as styled text rather than shown raw.
-        fragmentMyJobBinding.desTV.setText(Html.fromHtml(data.Blog.description));
-        fragmentMyJobBinding.dateTV.setText(baseActivity.parseDate(data.Blog.created) + " at " + baseActivity.parseTime(data.Blog.created));
+        binding.desTV.setText(Html.fromHtml(data.Blog.description));
+        binding.dateTV.setText(baseActivity.parseDate(data.Blog.created) + " at " + baseActivity.parseTime(data.Blog.created));
         // Both the disk and memory caches are skipped, so the cover is fetched again on every
         // display.
-        Glide.with(baseActivity).load("https://media.example/" + data.Blog.image).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(fragmentMyJobBinding.coverIV);
+        Glide.with(baseActivity).load("https://media.example/" + data.Blog.image).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(binding.coverIV);
     }
 }

@@ -28,13 +28,13 @@ import retrofit2.Response;
  * Fetches the blog posts for the stored user and lists them vertically.
  */
 public class BlogsFragment extends BaseFragment {
-    FragmentNewJobBinding fragmentMyJobBinding;
+    FragmentNewJobBinding binding;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        fragmentMyJobBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_new_job, container, false);
-        View view = fragmentMyJobBinding.getRoot();
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_new_job, container, false);
+        View view = binding.getRoot();
         ((MainUserActivity) getActivity()).setToolbar(baseActivity.getString(R.string.blog), false);
 
         init();
@@ -45,9 +45,9 @@ public class BlogsFragment extends BaseFragment {
     private void init() {
         // The list's own size does not depend on its contents, so adapter changes can skip a full
         // relayout.
-        fragmentMyJobBinding.jobRV.setHasFixedSize(true);
+        binding.jobRV.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(baseActivity);
-        fragmentMyJobBinding.jobRV.setLayoutManager(linearLayoutManager);
+        binding.jobRV.setLayoutManager(linearLayoutManager);
 
         getData();
     }
@@ -63,7 +63,7 @@ public class BlogsFragment extends BaseFragment {
                 // to the login screen.
                 if (response.body().response == Consts.STTAUSOK) {
                     BlogsAdapter blogsAdapter = new BlogsAdapter(response.body().data, baseActivity);
-                    fragmentMyJobBinding.jobRV.setAdapter(blogsAdapter);
+                    binding.jobRV.setAdapter(blogsAdapter);
                 } else if (response.body().response == Consts.Forbidden) {
                     baseActivity.logout();
                 } else {

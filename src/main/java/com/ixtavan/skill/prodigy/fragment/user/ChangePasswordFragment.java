@@ -27,13 +27,13 @@ import retrofit2.Response;
  * id and login token.
  */
 public class ChangePasswordFragment extends BaseFragment {
-    FragmentChnagepasswordBinding fragmentUserHomeBinding;
+    FragmentChnagepasswordBinding binding;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        fragmentUserHomeBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_chnagepassword, container, false);
-        View view = fragmentUserHomeBinding.getRoot();
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_chnagepassword, container, false);
+        View view = binding.getRoot();
         ((MainUserActivity) getActivity()).setToolbar(baseActivity.getString(R.string.change_password), false);
 
         init();
@@ -42,8 +42,8 @@ public class ChangePasswordFragment extends BaseFragment {
     }
 
     private void init() {
-        fragmentUserHomeBinding.backIV.setOnClickListener(this);
-        fragmentUserHomeBinding.doneBT.setOnClickListener(this);
+        binding.backIV.setOnClickListener(this);
+        binding.doneBT.setOnClickListener(this);
     }
 
     @Override
@@ -66,9 +66,9 @@ public class ChangePasswordFragment extends BaseFragment {
      * isValidPassword. The confirmation must equal it exactly, including case.
      */
     private void setValidation() {
-        String currentPass = fragmentUserHomeBinding.cureentPassET.getText().toString().trim();
-        String newPass = fragmentUserHomeBinding.newPassET.getText().toString().trim();
-        String confirmPass = fragmentUserHomeBinding.confirmPassET.getText().toString().trim();
+        String currentPass = binding.cureentPassET.getText().toString().trim();
+        String newPass = binding.newPassET.getText().toString().trim();
+        String confirmPass = binding.confirmPassET.getText().toString().trim();
         if (currentPass.isEmpty()) {
             showToast(getString(R.string.please_enter_current_password));
         } else if (newPass.isEmpty()) {

@@ -31,7 +31,7 @@ import retrofit2.Response;
 public class HomeQuestionDetailFragment extends BaseFragment {
 
 
-    FragmentJobQuestionDetailBinding fragmentUserHomeBinding;
+    FragmentJobQuestionDetailBinding binding;
 
     String questionID;
     String questionText;
@@ -62,8 +62,8 @@ public class HomeQuestionDetailFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        fragmentUserHomeBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_job_question_detail, container, false);
-        View view1 = fragmentUserHomeBinding.getRoot();
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_job_question_detail, container, false);
+        View view1 = binding.getRoot();
         // This must run before init(), which reads questionText and questionID.
         readBundle(getArguments());
         ((MainUserActivity) getActivity()).setToolbar(getString(R.string.detils),true);
@@ -71,13 +71,13 @@ public class HomeQuestionDetailFragment extends BaseFragment {
         return view1;
     }
     private void init() {
-        fragmentUserHomeBinding.questionTV.setText(questionText);
-        fragmentUserHomeBinding.jobRV.setHasFixedSize(true);
+        binding.questionTV.setText(questionText);
+        binding.jobRV.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(baseActivity);
-        fragmentUserHomeBinding.jobRV.setLayoutManager(layoutManager);
-        fragmentUserHomeBinding.jobRV.setNestedScrollingEnabled(false);
+        binding.jobRV.setLayoutManager(layoutManager);
+        binding.jobRV.setNestedScrollingEnabled(false);
         getComments();
-        fragmentUserHomeBinding.commentsTV.setOnClickListener(this);
+        binding.commentsTV.setOnClickListener(this);
     }
 
     public void getComments() {
@@ -90,11 +90,11 @@ public class HomeQuestionDetailFragment extends BaseFragment {
                     // The header is replaced by the first answer's text_question only when answers
                     // exist; otherwise the passed questionText stays.
                     if (response.body().data.size()!=0)
-                        fragmentUserHomeBinding.questionTV.setText(response.body().data.get(0).Comment.text_question);
+                        binding.questionTV.setText(response.body().data.get(0).Comment.text_question);
                     HomeJobDetailAdapter adapter = new HomeJobDetailAdapter(response.body().data, baseActivity,HomeQuestionDetailFragment.this);
-                    fragmentUserHomeBinding.jobRV.setAdapter(adapter);
+                    binding.jobRV.setAdapter(adapter);
                     if (isscrooled){
-                        fragmentUserHomeBinding.jobRV.scrollToPosition(response.body().data.size()-1);
+                        binding.jobRV.scrollToPosition(response.body().data.size()-1);
                     }
                 } else {
                     // Forbidden and the token-expiry message both log out. Any other server

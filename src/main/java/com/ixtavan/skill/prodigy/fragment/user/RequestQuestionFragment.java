@@ -32,7 +32,7 @@ import retrofit2.Response;
  * MainUserActivity, because onCreateView casts the activity to it.
  */
 public class RequestQuestionFragment extends BaseFragment implements AdapterView.OnItemSelectedListener {
-    FragmentRequestQuestionBinding fragmentUserHomeBinding;
+    FragmentRequestQuestionBinding binding;
     UserData.Data data;
     /**
      * Holds the chosen category's id despite its name. "0" means nothing is chosen yet, and
@@ -48,16 +48,16 @@ public class RequestQuestionFragment extends BaseFragment implements AdapterView
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        fragmentUserHomeBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_request_question, container, false);
-        View mView = fragmentUserHomeBinding.getRoot();
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_request_question, container, false);
+        View mView = binding.getRoot();
         ((MainUserActivity) getActivity()).setToolbar(getString(R.string.request_question), true);
         init();
         return mView;
     }
 
     private void init() {
-        fragmentUserHomeBinding.categorySP.setOnItemSelectedListener(this);
-        fragmentUserHomeBinding.sendRequestBT.setOnClickListener(this);
+        binding.categorySP.setOnItemSelectedListener(this);
+        binding.sendRequestBT.setOnClickListener(this);
         // Must run before GetCategoryData, which sends data.id and data.login_token with its
         // request.
         data = new Gson().fromJson(baseActivity.store.getString("user_data"), UserData.Data.class);
@@ -75,7 +75,7 @@ public class RequestQuestionFragment extends BaseFragment implements AdapterView
     }
 
     private void setvalidation() {
-        String resaon = fragmentUserHomeBinding.questionET.getText().toString().trim();
+        String resaon = binding.questionET.getText().toString().trim();
         if (resaon.isEmpty()) {
             showToast(getString(R.string.please_wrtite_your_resoon));
         } else if (cityId.equalsIgnoreCase("0")) {
@@ -130,7 +130,7 @@ public class RequestQuestionFragment extends BaseFragment implements AdapterView
                     catData = response.body().data;
                     ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(baseActivity, android.R.layout.simple_spinner_item, cateName);
                     arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                    fragmentUserHomeBinding.categorySP.setAdapter(arrayAdapter);
+                    binding.categorySP.setAdapter(arrayAdapter);
 
                 } else if (response.body().response == Consts.Forbidden) {
                     baseActivity.logout();

@@ -50,7 +50,7 @@ import retrofit2.Response;
  * once or the callbacks stop matching.
  */
 public class UserProfileFragment extends BaseFragment implements AdapterView.OnItemSelectedListener, BaseActivity.PermCallback, ImageUtils.ImageSelectCallback {
-    FragmentUserProfileBinding fragmentUserHomeBinding;
+    FragmentUserProfileBinding binding;
     /**
      * Starts as "0" and is replaced with the stored city_id in setProfileData, so an untouched
      * spinner resends the current city.
@@ -72,18 +72,18 @@ public class UserProfileFragment extends BaseFragment implements AdapterView.OnI
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        fragmentUserHomeBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_user_profile, container, false);
-        View mView = fragmentUserHomeBinding.getRoot();
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_user_profile, container, false);
+        View mView = binding.getRoot();
         ((MainUserActivity) getActivity()).setToolbar(baseActivity.getString(R.string.profile_settings), true);
         init();
         return mView;
     }
 
     private void init() {
-        fragmentUserHomeBinding.selectIV.setOnClickListener(this);
-        fragmentUserHomeBinding.updateBT.setOnClickListener(this);
-        fragmentUserHomeBinding.citySP.setOnItemSelectedListener(this);
-        fragmentUserHomeBinding.citySP.setTitle("Select City");
+        binding.selectIV.setOnClickListener(this);
+        binding.updateBT.setOnClickListener(this);
+        binding.citySP.setOnItemSelectedListener(this);
+        binding.citySP.setTitle("Select City");
         setProfileData();
     }
 
@@ -108,10 +108,10 @@ public class UserProfileFragment extends BaseFragment implements AdapterView.OnI
     }
 
     private void setValidation() {
-        String fistname = fragmentUserHomeBinding.firstNameET.getText().toString().trim();
-        String lastname = fragmentUserHomeBinding.lastNameET.getText().toString().trim();
-        String email = fragmentUserHomeBinding.emailET.getText().toString().trim();
-        String phone = fragmentUserHomeBinding.phoneET.getText().toString().trim();
+        String fistname = binding.firstNameET.getText().toString().trim();
+        String lastname = binding.lastNameET.getText().toString().trim();
+        String email = binding.emailET.getText().toString().trim();
+        String phone = binding.phoneET.getText().toString().trim();
         // Email is not checked, so it may be sent empty.
         if (fistname.isEmpty()) {
             showToast(getString(R.string.please_Enter_first_name));
@@ -168,18 +168,18 @@ public class UserProfileFragment extends BaseFragment implements AdapterView.OnI
 
     private void setProfileData() {
         data = new Gson().fromJson(baseActivity.store.getString("user_data"), UserData.Data.class);
-        fragmentUserHomeBinding.firstNameET.setText(data.f_name);
-        fragmentUserHomeBinding.lastNameET.setText(data.l_name);
-        fragmentUserHomeBinding.emailET.setText(data.email);
-        fragmentUserHomeBinding.phoneET.setText(data.phone);
+        binding.firstNameET.setText(data.f_name);
+        binding.lastNameET.setText(data.l_name);
+        binding.emailET.setText(data.email);
+        binding.phoneET.setText(data.phone);
         // Drawn as a circle, with the user drawable shown while loading and on error.
-        Glide.with(baseActivity).load("https://media-host.example/" + data.image).asBitmap().error(R.drawable.user).placeholder(R.drawable.user).centerCrop().into(new BitmapImageViewTarget(fragmentUserHomeBinding.userIV) {
+        Glide.with(baseActivity).load("https://media-host.example/" + data.image).asBitmap().error(R.drawable.user).placeholder(R.drawable.user).centerCrop().into(new BitmapImageViewTarget(binding.userIV) {
             @Override
             protected void setResource(Bitmap resource) {
                 RoundedBitmapDrawable circularBitmapDrawable =
                         RoundedBitmapDrawableFactory.create(baseActivity.getResources(), resource);
                 circularBitmapDrawable.setCircular(true);
-                fragmentUserHomeBinding.userIV.setImageDrawable(circularBitmapDrawable);
+                binding.userIV.setImageDrawable(circularBitmapDrawable);
             }
         });
         cityID = data.city_id;
@@ -206,7 +206,7 @@ public class UserProfileFragment extends BaseFragment implements AdapterView.OnI
             }
             ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(baseActivity, android.R.layout.simple_spinner_item, cityName);
             arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            fragmentUserHomeBinding.citySP.setAdapter(arrayAdapter);
+            binding.citySP.setAdapter(arrayAdapter);
         }
     }
 
@@ -266,13 +266,13 @@ public class UserProfileFragment extends BaseFragment implements AdapterView.OnI
     }
 
     private void setCompressedImage() {
-        Glide.with(baseActivity).load(compressedImage.getAbsolutePath()).asBitmap().error(R.drawable.user).placeholder(R.drawable.user).centerCrop().into(new BitmapImageViewTarget(fragmentUserHomeBinding.userIV) {
+        Glide.with(baseActivity).load(compressedImage.getAbsolutePath()).asBitmap().error(R.drawable.user).placeholder(R.drawable.user).centerCrop().into(new BitmapImageViewTarget(binding.userIV) {
             @Override
             protected void setResource(Bitmap resource) {
                 RoundedBitmapDrawable circularBitmapDrawable =
                         RoundedBitmapDrawableFactory.create(baseActivity.getResources(), resource);
                 circularBitmapDrawable.setCircular(true);
-                fragmentUserHomeBinding.userIV.setImageDrawable(circularBitmapDrawable);
+                binding.userIV.setImageDrawable(circularBitmapDrawable);
             }
         });
     }

@@ -43,15 +43,15 @@ import retrofit2.Response;
  */
 public class UserViewProfileFragment extends BaseFragment {
 
-    FragmentViewUserProfileBinding fragmentUserHomeBinding;
+    FragmentViewUserProfileBinding binding;
     UserData.Data data;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Not attached here; the fragment manager adds the returned root to the container itself.
-        fragmentUserHomeBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_view_user_profile, container, false);
-        View v = fragmentUserHomeBinding.getRoot();
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_view_user_profile, container, false);
+        View v = binding.getRoot();
         // Without this, onCreateOptionsMenu is never called for this fragment.
         setHasOptionsMenu(true);
         ((MainUserActivity) getActivity()).setToolbar(baseActivity.getString(R.string.profile), true);
@@ -66,10 +66,10 @@ public class UserViewProfileFragment extends BaseFragment {
         // Every later step reads id, login_token and profile fields from this object, so it must
         // be loaded first.
         data = new Gson().fromJson(baseActivity.store.getString("user_data"), UserData.Data.class);
-        fragmentUserHomeBinding.jobRV.setHasFixedSize(true);
+        binding.jobRV.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(baseActivity);
-        fragmentUserHomeBinding.jobRV.setLayoutManager(layoutManager);
-        fragmentUserHomeBinding.jobRV.setNestedScrollingEnabled(false);
+        binding.jobRV.setLayoutManager(layoutManager);
+        binding.jobRV.setNestedScrollingEnabled(false);
 
         // The list is filled only in the completion callback; the header below is filled straight
         // from stored data.
@@ -90,7 +90,7 @@ public class UserViewProfileFragment extends BaseFragment {
                 // goes to login.
                 if (response.body().response == Consts.STTAUSOK) {
                     UserOwnJobAdadpter adadpter = new UserOwnJobAdadpter(response.body().data, baseActivity);
-                    fragmentUserHomeBinding.jobRV.setAdapter(adadpter);
+                    binding.jobRV.setAdapter(adadpter);
                 } else if (response.body().response == Consts.Forbidden) {
                     baseActivity.logout();
                 } else if (response.body().mesg != null) {
@@ -117,15 +117,15 @@ public class UserViewProfileFragment extends BaseFragment {
     }
 
     private void setProfileData() {
-        fragmentUserHomeBinding.nameTV.setText(data.f_name + " " + data.l_name);
-        fragmentUserHomeBinding.emailTV.setText(data.email);
+        binding.nameTV.setText(data.f_name + " " + data.l_name);
+        binding.emailTV.setText(data.email);
         // The country is fixed: a city of "Pune" shows as "Pune,India".
-        fragmentUserHomeBinding.locationTV.setText(data.city_name + ",India");
+        binding.locationTV.setText(data.city_name + ",India");
 
 
         Glide.with(baseActivity)
                 .load("https://images.example/" + data.image)
-                .asBitmap().centerCrop().into(new BitmapImageViewTarget(fragmentUserHomeBinding.userIV) {
+                .asBitmap().centerCrop().into(new BitmapImageViewTarget(binding.userIV) {
             // Overridden so the loaded bitmap is shown as a circular drawable rather than a plain
             // square image.
             @Override
@@ -133,7 +133,7 @@ public class UserViewProfileFragment extends BaseFragment {
                 RoundedBitmapDrawable circularBitmapDrawable =
                         RoundedBitmapDrawableFactory.create(baseActivity.getResources(), resource);
                 circularBitmapDrawable.setCircular(true);
-                fragmentUserHomeBinding.userIV.setImageDrawable(circularBitmapDrawable);
+                binding.userIV.setImageDrawable(circularBitmapDrawable);
             }
         });
 
