@@ -33,7 +33,6 @@ import retrofit2.Response;
 public class NewJobFragment extends BaseFragment{
     FragmentNewJobBinding binding;
     int type;
-    BaseActivity baseActivitys;
     /**
      * type is the page number to load first: 0 means new jobs, and any other value means completed
      * jobs.
@@ -70,8 +69,7 @@ public class NewJobFragment extends BaseFragment{
      * page_no selects the list on the server and also the empty-state text.
      */
     public  void getData(int page_no,String id,String token,BaseActivity baseActivity) {
-        baseActivitys = baseActivity;
-        new ServerRequest<CommentsData>(baseActivitys, Consts.getAllData(id,
+        new ServerRequest<CommentsData>(baseActivity, Consts.getAllData(id,
                 token,page_no), true) {
             @Override
             public void onCompletion(Call<CommentsData> call, Response<CommentsData> response) {
