@@ -154,11 +154,11 @@ public class AboutUsFragment extends BaseFragment {
 
     }
 
-    private void getData(String Type) {
+    private void getData(String type) {
 
         UserData.Data data = new Gson().fromJson(baseActivity.store.getString("user_data"), UserData.Data.class);
 
-        new ServerRequest<AboutData>(baseActivity, Consts.about(Type, data.login_token), true) {
+        new ServerRequest<AboutData>(baseActivity, Consts.about(type, data.login_token), true) {
             @Override
             public void onCompletion(Call<AboutData> call, Response<AboutData> response) {
                 if (response.body().response == Consts.STTAUSOK) {
