@@ -2,6 +2,7 @@ package com.ixtavan.skill.prodigy.fragment;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,7 +52,7 @@ public class HowItWorksFragment extends BaseFragment {
     @SuppressLint("SetJavaScriptEnabled")
     private void loadWebView(String text) {
         // Colour 0 is fully transparent, so the layout background shows behind the page.
-        binding.webView.setBackgroundColor(0);
+        binding.webView.setBackgroundColor(Color.TRANSPARENT);
         binding.webView.getSettings().setJavaScriptEnabled(true);
         // Constructing the client shows baseActivity.dialog right away; onPageFinished dismisses
         // it.
