@@ -35,10 +35,10 @@ public class RequestQuestionFragment extends BaseFragment implements AdapterView
     FragmentRequestQuestionBinding binding;
     UserData.Data data;
     /**
-     * Holds the chosen category's id despite its name. "0" means nothing is chosen yet, and
+     * Holds the chosen category's id. "0" means nothing is chosen yet, and
      * setvalidation refuses to send while it stays "0".
      */
-    String cityId = "0";
+    String categoryId = "0";
     ArrayList<CategoryData.Data> catData = new ArrayList<>();
     ArrayList<String> cateName = new ArrayList<>();
 
@@ -75,18 +75,18 @@ public class RequestQuestionFragment extends BaseFragment implements AdapterView
     }
 
     private void setvalidation() {
-        String resaon = binding.questionET.getText().toString().trim();
-        if (resaon.isEmpty()) {
+        String question = binding.questionET.getText().toString().trim();
+        if (question.isEmpty()) {
             showToast(getString(R.string.please_wrtite_your_resoon));
-        } else if (cityId.equalsIgnoreCase("0")) {
+        } else if (categoryId.equalsIgnoreCase("0")) {
             showToast(getString(R.string.please_select_cate));
         } else {
-            sendToServer(resaon);
+            sendToServer(question);
         }
     }
 
-    private void sendToServer(String resaon) {
-        new ServerRequest<ResponseData>(baseActivity, Consts.addQuestion(resaon, cityId, data.id, data.login_token), true) {
+    private void sendToServer(String question) {
+        new ServerRequest<ResponseData>(baseActivity, Consts.addQuestion(question, categoryId, data.id, data.login_token), true) {
             @Override
             public void onCompletion(Call<ResponseData> call, Response<ResponseData> response) {
                 // On success this screen is closed by popping the back stack. Forbidden logs out.
@@ -152,7 +152,7 @@ public class RequestQuestionFragment extends BaseFragment implements AdapterView
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        cityId = catData.get(i).Category.id;
+        categoryId = catData.get(i).Category.id;
     }
 
     @Override
