@@ -290,7 +290,7 @@ public class SpecialistJobsTest {
         shadowOf(app.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(jpeg()));
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
         ProfileFragment profile = (ProfileFragment) shown(a);
-        Backend.await(() -> field(profile, "files") != null);
+        Backend.await(() -> field(profile, "imagePath") != null);
         v.findViewById(R.id.updateBT).performClick();
         Backend.await(() -> serverUser(me).image.startsWith("files/"));
         assertEquals("3", serverUser(me).city_id);

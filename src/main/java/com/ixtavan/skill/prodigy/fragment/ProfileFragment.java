@@ -67,7 +67,7 @@ public class ProfileFragment extends BaseFragment implements AdapterView.OnItemS
     // City ids in the same order as cityName
     ArrayList<String> cityIds = new ArrayList<>();
     private File compressedImage;
-    String files;
+    String imagePath;
     /**
      * The mode and user id travel in the arguments bundle, so they are restored when the system
      * recreates the fragment.
@@ -247,7 +247,7 @@ public class ProfileFragment extends BaseFragment implements AdapterView.OnItemS
     private void sendToserver(String firstName, String lastname, String email, String phone) {
         new ServerRequest<UserData>(baseActivity, Consts.
                 editProfile(data.login_token, firstName, lastname, email, phone, "android",
-                        baseActivity.store.getString("device_token"), cityID, "1", "2",files, data.id, "1"), true) {
+                        baseActivity.store.getString("device_token"), cityID, "1", "2",imagePath, data.id, "1"), true) {
             @Override
             public void onCompletion(Call<UserData> call, Response<UserData> response) {
                 // On success the stored user_data is replaced with the server's copy, so the next
@@ -303,8 +303,8 @@ public class ProfileFragment extends BaseFragment implements AdapterView.OnItemS
         if (requestCode == 123) {
             File file = new File(path);
             // Compression runs on the io scheduler, and the result arrives on the main thread
-            // because it updates views. On error the trace is printed and files keeps its earlier
-            // value.
+            // because it updates views. On error the trace is printed and imagePath keeps its
+            // earlier value.
             new Compressor(baseActivity)
                     .compressToFileAsFlowable(file)
                     .subscribeOn(Schedulers.io())
@@ -315,7 +315,7 @@ public class ProfileFragment extends BaseFragment implements AdapterView.OnItemS
                             compressedImage = file;
                             // The compressed file's path is what the next profile update sends as
                             // the image.
-                            files = String.valueOf(file);
+                            imagePath = String.valueOf(file);
                             setCompressedImage();
                         }
                     }, new Consumer<Throwable>() {

@@ -64,7 +64,7 @@ public class UserProfileFragment extends BaseFragment implements AdapterView.OnI
      * Path of the compressed photo as text. It stays null until a photo is picked and is passed
      * unchanged to editProfile.
      */
-    String files;
+    String imagePath;
 
     public UserProfileFragment() {
     }
@@ -108,27 +108,27 @@ public class UserProfileFragment extends BaseFragment implements AdapterView.OnI
     }
 
     private void setValidation() {
-        String fistname = binding.firstNameET.getText().toString().trim();
+        String firstName = binding.firstNameET.getText().toString().trim();
         String lastname = binding.lastNameET.getText().toString().trim();
         String email = binding.emailET.getText().toString().trim();
         String phone = binding.phoneET.getText().toString().trim();
         // Email is not checked, so it may be sent empty.
-        if (fistname.isEmpty()) {
+        if (firstName.isEmpty()) {
             showToast(getString(R.string.please_Enter_first_name));
         } else if (lastname.isEmpty()) {
             showToast(getString(R.string.please_enter_last_name));
         } else if (phone.isEmpty()) {
             showToast(getString(R.string.please_enter_phone_number));
         } else {
-            sendToserver(fistname, lastname, email, phone);
+            sendToserver(firstName, lastname, email, phone);
         }
     }
 
-    private void sendToserver(String fistname, String lastname, String email, String phone) {
+    private void sendToserver(String firstName, String lastname, String email, String phone) {
         new ServerRequest<UserData>(baseActivity,
-                Consts.editProfile(data.login_token, fistname, lastname, email, phone, "android",
+                Consts.editProfile(data.login_token, firstName, lastname, email, phone, "android",
                         baseActivity.store.getString("device_token"),
-                        cityID, "1", "2", files, data.id, data.read_not), true) {
+                        cityID, "1", "2", imagePath, data.id, data.read_not), true) {
             @Override
             public void onCompletion(Call<UserData> call, Response<UserData> response) {
                 if (response.body().response == Consts.STTAUSOK) {
@@ -143,7 +143,7 @@ public class UserProfileFragment extends BaseFragment implements AdapterView.OnI
                     baseActivity.store.saveString("user_data", user_data);
                     // The header avatar is replaced only when a new photo was picked on this
                     // screen, since compressedImage is otherwise never set.
-                    if (files != null) {
+                    if (imagePath != null) {
                         ((MainUserActivity) getActivity()).userIV.setImageBitmap(BitmapFactory.decodeFile(compressedImage.getAbsolutePath()));
                     }
                     ((MainUserActivity) getActivity()).nameTV.setText(response.body().data.f_name + " " + response.body().data.l_name);
@@ -251,14 +251,14 @@ public class UserProfileFragment extends BaseFragment implements AdapterView.OnI
                         @Override
                         public void accept(File compressedImages) {
                             compressedImage = compressedImages;
-                            files = String.valueOf(compressedImages);
+                            imagePath = String.valueOf(compressedImages);
                             setCompressedImage();
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) {
-                            // On failure, any earlier photo stays in compressedImage and files and
-                            // will still be sent.
+                            // On failure, any earlier photo stays in compressedImage and imagePath
+                            // and will still be sent.
                             throwable.printStackTrace();
                         }
                     });
