@@ -63,12 +63,12 @@ public class HomeQuestionDetailFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_job_question_detail, container, false);
-        View view1 = binding.getRoot();
+        View view = binding.getRoot();
         // This must run before init(), which reads questionText and questionID.
         readBundle(getArguments());
         ((MainUserActivity) getActivity()).setToolbar(getString(R.string.detils),true);
         init();
-        return view1;
+        return view;
     }
     private void init() {
         binding.questionTV.setText(questionText);

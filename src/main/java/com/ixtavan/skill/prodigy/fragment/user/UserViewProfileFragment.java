@@ -89,8 +89,8 @@ public class UserViewProfileFragment extends BaseFragment {
                 // is shown and logs out, any other message shows a fixed toast, and no message
                 // goes to login.
                 if (response.body().response == Consts.STTAUSOK) {
-                    UserOwnJobAdadpter adadpter = new UserOwnJobAdadpter(response.body().data, baseActivity);
-                    binding.jobRV.setAdapter(adadpter);
+                    UserOwnJobAdadpter adapter = new UserOwnJobAdadpter(response.body().data, baseActivity);
+                    binding.jobRV.setAdapter(adapter);
                 } else if (response.body().response == Consts.Forbidden) {
                     baseActivity.logout();
                 } else if (response.body().mesg != null) {
