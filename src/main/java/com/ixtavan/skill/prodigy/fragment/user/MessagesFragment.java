@@ -46,7 +46,7 @@ public class MessagesFragment extends BaseFragment {
      * Holds the comma-separated ids picked for deletion. It is rebuilt on every delete and reset
      * once the server accepts it.
      */
-    String idn = "";
+    String selectedIds = "";
 
 
 
@@ -68,7 +68,7 @@ public class MessagesFragment extends BaseFragment {
         fragmentUserHomeBinding.jobsRV.setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(baseActivity);
         fragmentUserHomeBinding.jobsRV.setLayoutManager(llm);
-        getMessgaesData();
+        getMessages();
 
     }
 
@@ -77,7 +77,7 @@ public class MessagesFragment extends BaseFragment {
      * where NotificationFragment passes "1,2,3,4,5,6,7,8". It needs "user_data" in the store,
      * since id and login_token come from it.
      */
-    private void getMessgaesData() {
+    private void getMessages() {
         // A new list: the shown adapter keeps its own until the answer replaces it.
         notifications = new ArrayList<>();
         data = new Gson().fromJson(baseActivity.store.getString("user_data"), UserData.Data.class);
@@ -90,7 +90,7 @@ public class MessagesFragment extends BaseFragment {
                 // message sends the user to the login screen.
                 if (res.body().response == Consts.STTAUSOK) {
 
-                    // The list reference is replaced here, so removeNotiFication reads isSelected
+                    // The list reference is replaced here, so removeSelected reads isSelected
                     // from the same items the adapter was built with.
                     notifications = res.body().data;
                     MessagesAdapter adapter = new MessagesAdapter(notifications, baseActivity, MessagesFragment.this);
@@ -148,7 +148,7 @@ public class MessagesFragment extends BaseFragment {
                 switch (which) {
                     case DialogInterface.BUTTON_POSITIVE:
                         //Yes button clicked
-                        removeNotiFication();
+                        removeSelected();
 
                         break;
                     case DialogInterface.BUTTON_NEGATIVE:
@@ -168,18 +168,18 @@ public class MessagesFragment extends BaseFragment {
      * Example: with items 4 and 9 selected this builds "4,9,", and cutting at the last comma sends
      * "4,9". With nothing selected the user is asked to pick a message and no request is made.
      */
-    private void removeNotiFication() {
-        idn = "";
+    private void removeSelected() {
+        selectedIds = "";
         for (int i = 0; i < notifications.size(); i++) {
             if (notifications.get(i).Notification.isSelected) {
 
-                idn += notifications.get(i).Notification.id + ",";
+                selectedIds += notifications.get(i).Notification.id + ",";
             }
         }
         try {
-            if (!idn.equalsIgnoreCase("")) {
-                idn = idn.substring(0, idn.lastIndexOf(","));
-                removeNotifications(idn);
+            if (!selectedIds.equalsIgnoreCase("")) {
+                selectedIds = selectedIds.substring(0, selectedIds.lastIndexOf(","));
+                removeNotifications(selectedIds);
             } else {
                 showToast("Please select a message.");
             }
@@ -198,8 +198,8 @@ public class MessagesFragment extends BaseFragment {
                 // On success the list is reloaded and the activity's message count is refreshed,
                 // so the badge matches what remains.
                 if (res.body().response == Consts.STTAUSOK) {
-                    idn = "";
-                    getMessgaesData();
+                    selectedIds = "";
+                    getMessages();
                     // The host kept from onCreate: the answer may come after the fragment left it.
                     ((MainUserActivity) baseActivity).getMessageCount();
 

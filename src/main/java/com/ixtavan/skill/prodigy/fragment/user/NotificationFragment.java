@@ -43,7 +43,7 @@ public class NotificationFragment extends BaseFragment {
     /**
      * Comma-joined ids of the selected notifications, cleared after a successful delete.
      */
-    String idn = "";
+    String selectedIds = "";
 
     @Nullable
     @Override
@@ -63,7 +63,7 @@ public class NotificationFragment extends BaseFragment {
         fragmentUserHomeBinding.jobsRV.setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(baseActivity);
         fragmentUserHomeBinding.jobsRV.setLayoutManager(llm);
-        getMessgaesData();
+        getNotifications();
 
     }
 
@@ -71,7 +71,7 @@ public class NotificationFragment extends BaseFragment {
      * Loads notifications using "1,2,3,4,5,6,7,8" as the last argument. MessagesFragment uses "10"
      * in the same place. Both fragments read id and login_token from "user_data".
      */
-    private void getMessgaesData() {
+    private void getNotifications() {
         // A new list: the shown adapter keeps its own until the answer replaces it.
         notifications = new ArrayList<>();
         data = new Gson().fromJson(baseActivity.store.getString("user_data"), UserData.Data.class);
@@ -84,7 +84,7 @@ public class NotificationFragment extends BaseFragment {
                 if (res.body().response == Consts.STTAUSOK) {
 
                     // The adapter receives this same list, so the selection flags set on its items
-                    // are the ones removeNotiFication reads.
+                    // are the ones removeSelected reads.
                     notifications = res.body().data;
                     NotificationsAdapter adapter = new NotificationsAdapter(notifications, baseActivity, NotificationFragment.this);
                     fragmentUserHomeBinding.jobsRV.setAdapter(adapter);
@@ -146,7 +146,7 @@ public class NotificationFragment extends BaseFragment {
                 switch (which) {
                     case DialogInterface.BUTTON_POSITIVE:
                         //Yes button clicked
-                        removeNotiFication();
+                        removeSelected();
 
                         break;
                     case DialogInterface.BUTTON_NEGATIVE:
@@ -166,18 +166,18 @@ public class NotificationFragment extends BaseFragment {
      * Example: selected ids 12 and 30 give "12,30," and then "12,30". An empty selection only
      * shows a toast and sends nothing.
      */
-    private void removeNotiFication() {
-        idn = "";
+    private void removeSelected() {
+        selectedIds = "";
         for (int i = 0; i < notifications.size(); i++) {
             if (notifications.get(i).Notification.isSelected) {
 
-                idn += notifications.get(i).Notification.id + ",";
+                selectedIds += notifications.get(i).Notification.id + ",";
             }
         }
         try {
-            if (!idn.equalsIgnoreCase("")) {
-                idn = idn.substring(0, idn.lastIndexOf(","));
-                removeNotifications(idn);
+            if (!selectedIds.equalsIgnoreCase("")) {
+                selectedIds = selectedIds.substring(0, selectedIds.lastIndexOf(","));
+                removeNotifications(selectedIds);
             } else {
                 showToast("Please select a notification.");
             }
@@ -196,8 +196,8 @@ public class NotificationFragment extends BaseFragment {
                 // On success the reset, reload and count refresh keep the screen and the badge in
                 // step with the server.
                 if (res.body().response == Consts.STTAUSOK) {
-                    idn = "";
-                    getMessgaesData();
+                    selectedIds = "";
+                    getNotifications();
                     updateCount();
 
                 } else if (res.body().response == Consts.Forbidden) {
