@@ -37,7 +37,7 @@ public class DialogAddCommentToComment extends DialogBaseFragment {
     Button continueBT;
     private Dialog mDialog;
     EditText commentET;
-    JobDetailFragment homeQuestionDetailFragment;
+    JobDetailFragment jobDetailFragment;
     String id;
     ArrayList<CommentsData.Feedback> feedbacks;
     TextView commentTV;
@@ -52,10 +52,10 @@ public class DialogAddCommentToComment extends DialogBaseFragment {
      * feedbacks and commentTV belong to the caller. A successful send changes that list in place
      * and rewrites the counter text.
      */
-    public DialogAddCommentToComment(String id, JobDetailFragment homeQuestionDetailFragment,
+    public DialogAddCommentToComment(String id, JobDetailFragment jobDetailFragment,
                                      ArrayList<CommentsData.Feedback> feedback, TextView commentTV) {
         this.id = id;
-        this.homeQuestionDetailFragment = homeQuestionDetailFragment;
+        this.jobDetailFragment = jobDetailFragment;
         this.feedbacks = feedback;
         this.commentTV = commentTV;
     }
@@ -84,13 +84,13 @@ public class DialogAddCommentToComment extends DialogBaseFragment {
                     showToast("Please enter your comment");
                 } else {
                     mDialog.dismiss();
-                    sendRating(comment);
+                    sendComment(comment);
                 }
             }
         });
     }
 
-    private void sendRating(String comment) {
+    private void sendComment(String comment) {
         // The user's id and login_token come from the JSON stored under "user_data" and
         // authenticate the request.
         UserData.Data data =
@@ -128,7 +128,7 @@ public class DialogAddCommentToComment extends DialogBaseFragment {
                     // items before gives "4 Comments".
                     feedbacks.add(0, feedback);
                     baseActivity.showToast("Comment added successfully!");
-                    homeQuestionDetailFragment.getComments();
+                    jobDetailFragment.getComments();
                     commentTV.setText(feedbacks.size() + " Comments");
                 } else if (response.body().response == Consts.Forbidden) {
                     baseActivity.logout();
