@@ -120,8 +120,7 @@ public class DialogAddCommentToComment extends DialogBaseFragment {
                     SimpleDateFormat dateFormat = new SimpleDateFormat(
                             "yyyy-MM-dd HH:mm:ss");
                     Calendar cal = Calendar.getInstance();
-                    String date = dateFormat.format(cal.getTime());
-                    feedback.created = date;
+                    feedback.created = dateFormat.format(cal.getTime());
                     feedback.user = user;
 
                     // Index 0 puts the new comment first. The count is taken after the insert: 3
