@@ -111,17 +111,17 @@ public class AudiorecordingFragment extends BaseFragment implements BaseActivity
         // Runs 6 s with 0.5 s ticks against a progress max of 5, so the label counts 5 down to 0.
         prepareCountDownTimer = new CountDownTimer(6000, 500) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // The last second shows as 0 rather than 1.
-                if (l <= 1000) {
+                if (millisUntilFinished <= 1000) {
                     fragmentUserHomeBinding.timerStartTV.setText("0");
                     fragmentUserHomeBinding.doProgress.setProgress(0);
                 } else {
-                    // Shows the seconds within the current minute plus a trailing space, e.g. l =
-                    // 3400 gives "3 ".
+                    // Shows the seconds within the current minute plus a trailing space, e.g.
+                    // millisUntilFinished = 3400 gives "3 ".
                     fragmentUserHomeBinding.timerStartTV.setText("" + String.format("%d ",
-                            TimeUnit.MILLISECONDS.toSeconds(l) -
-                                    TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(l))));
+                            TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) -
+                                    TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))));
                     // Reads the number back from the label. The trailing space must be stripped or
                     // parseInt throws.
                     int secondCount = Integer.parseInt(fragmentUserHomeBinding.timerStartTV.getText().toString().trim().replace(" ", ""));
