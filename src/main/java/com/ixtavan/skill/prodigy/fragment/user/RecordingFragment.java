@@ -126,8 +126,8 @@ public class RecordingFragment extends BaseActivity implements BaseActivity.Perm
 
                     // The number is read back from the label, so the label format and this parse
                     // must change together; "4 " parses to 4.
-                    int val = Integer.parseInt(fragmentUserHomeBinding.timerStartTV.getText().toString().trim().replace(" ", ""));
-                    fragmentUserHomeBinding.doProgress.setProgress(val);
+                    int secondCount = Integer.parseInt(fragmentUserHomeBinding.timerStartTV.getText().toString().trim().replace(" ", ""));
+                    fragmentUserHomeBinding.doProgress.setProgress(secondCount);
                 }
             }
 
@@ -456,18 +456,18 @@ public class RecordingFragment extends BaseActivity implements BaseActivity.Perm
 
         long minutes = TimeUnit.MILLISECONDS.toMinutes(counter);
         long seconds = TimeUnit.MILLISECONDS.toSeconds(counter);
-        String str = "";
+        String time = "";
         if (minutes == 0) {
 
-            str ="0:" + seconds;
+            time ="0:" + seconds;
 
         } else {
             if (seconds >= 60) {
-                str = "" + minutes + ":" + (seconds - (minutes * 60));
+                time = "" + minutes + ":" + (seconds - (minutes * 60));
             }
         }
 
-        return str;
+        return time;
     }
 
     private void initRecorder(Surface surface) throws IOException {
