@@ -35,7 +35,7 @@ public class VideoActivity extends BaseActivity {
     private Camera myCamera;
     private MyCameraSurfaceView myCameraSurfaceView;
     private MediaRecorder mMediaRecorder;
-    ActivityVideoBinding fragmentUserHomeBinding;
+    ActivityVideoBinding activityVideoBinding;
     int selectSec;
     private boolean recording;
     File file;
@@ -50,7 +50,7 @@ public class VideoActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        fragmentUserHomeBinding = DataBindingUtil.setContentView(this, R.layout.activity_video);
+        activityVideoBinding = DataBindingUtil.setContentView(this, R.layout.activity_video);
         // Defaults to 0 when the extra is absent. The value is used unchanged as the millisecond
         // duration of the countdown.
         selectSec = getIntent().getIntExtra("selectSec", 0);
@@ -60,13 +60,13 @@ public class VideoActivity extends BaseActivity {
         // reference. It is null if opening failed.
         myCamera = getCameraInstance();
         myCameraSurfaceView = new MyCameraSurfaceView(this, myCamera, this);
-        fragmentUserHomeBinding.texture.addView(myCameraSurfaceView);
+        activityVideoBinding.texture.addView(myCameraSurfaceView);
 
-        fragmentUserHomeBinding.stopIV.setOnClickListener(this);
-        fragmentUserHomeBinding.uploadTV.setOnClickListener(this);
-        fragmentUserHomeBinding.reTakeTV.setOnClickListener(this);
-        fragmentUserHomeBinding.closeIV.setOnClickListener(this);
-        fragmentUserHomeBinding.previewTV.setOnClickListener(this);
+        activityVideoBinding.stopIV.setOnClickListener(this);
+        activityVideoBinding.uploadTV.setOnClickListener(this);
+        activityVideoBinding.reTakeTV.setOnClickListener(this);
+        activityVideoBinding.closeIV.setOnClickListener(this);
+        activityVideoBinding.previewTV.setOnClickListener(this);
     }
 
     public class MyCameraSurfaceView extends SurfaceView implements SurfaceHolder.Callback {
@@ -143,10 +143,10 @@ public class VideoActivity extends BaseActivity {
                         // stop recording
                         showToast("Recording stopped");
                         recording = false;
-                        if(fragmentUserHomeBinding.previewVV.isPlaying()){
-                            fragmentUserHomeBinding.previewVV.stopPlayback();
+                        if(activityVideoBinding.previewVV.isPlaying()){
+                            activityVideoBinding.previewVV.stopPlayback();
                         }
-                        stopTimerandCancelTrip();
+                        stopRecordingAndShowReview();
                     } else {
                         showToast("Recording started");
                         // The preview's camera is released first because prepareMediaRecorder
@@ -165,11 +165,11 @@ public class VideoActivity extends BaseActivity {
             case R.id.reTakeTV:
                 file = null;
                 yourCountDownTimer.cancel();
-                fragmentUserHomeBinding.countDownTV.setText("00:00");
-                fragmentUserHomeBinding.reviewLL.setVisibility(View.GONE);
-                fragmentUserHomeBinding.recordLL.setVisibility(View.VISIBLE);
-                fragmentUserHomeBinding.videoIV.setVisibility(View.GONE);
-                fragmentUserHomeBinding.texture.setVisibility(View.VISIBLE);
+                activityVideoBinding.countDownTV.setText("00:00");
+                activityVideoBinding.reviewLL.setVisibility(View.GONE);
+                activityVideoBinding.recordLL.setVisibility(View.VISIBLE);
+                activityVideoBinding.videoIV.setVisibility(View.GONE);
+                activityVideoBinding.texture.setVisibility(View.VISIBLE);
                 try {
                     releaseCamera();
                     if (!prepareMediaRecorder())
@@ -197,13 +197,13 @@ public class VideoActivity extends BaseActivity {
      */
     private void setPreviewScreen() {
         releaseCamera();
-        fragmentUserHomeBinding.reviewLL.setVisibility(View.GONE);
-        fragmentUserHomeBinding.recordLL.setVisibility(View.VISIBLE);
-        fragmentUserHomeBinding.videoIV.setVisibility(View.GONE);
-        fragmentUserHomeBinding.texture.setVisibility(View.GONE);
-        fragmentUserHomeBinding.previewVV.setVisibility(View.VISIBLE);
-        fragmentUserHomeBinding.previewVV.setVideoURI(Uri.parse(String.valueOf(file)));
-        fragmentUserHomeBinding.previewVV.start();
+        activityVideoBinding.reviewLL.setVisibility(View.GONE);
+        activityVideoBinding.recordLL.setVisibility(View.VISIBLE);
+        activityVideoBinding.videoIV.setVisibility(View.GONE);
+        activityVideoBinding.texture.setVisibility(View.GONE);
+        activityVideoBinding.previewVV.setVisibility(View.VISIBLE);
+        activityVideoBinding.previewVV.setVideoURI(Uri.parse(String.valueOf(file)));
+        activityVideoBinding.previewVV.start();
     }
 
 
@@ -222,13 +222,13 @@ public class VideoActivity extends BaseActivity {
     private void CountDownTimeStart() {
         yourCountDownTimer = new CountDownTimer(selectSec, 1000) {
             public void onTick(long millisUntilFinished) {
-                fragmentUserHomeBinding.countDownTV.setText("" + String.format("%d : %d ",
+                activityVideoBinding.countDownTV.setText("" + String.format("%d : %d ",
                         TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished),
                         TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))));
             }
 
             public void onFinish() {
-                stopTimerandCancelTrip();
+                stopRecordingAndShowReview();
 
             }
         }.start();
@@ -238,7 +238,7 @@ public class VideoActivity extends BaseActivity {
      * Ends a take: stops the recorder, shows a thumbnail of the saved file and brings up the
      * review controls. Requires file to be set.
      */
-    private void stopTimerandCancelTrip() {
+    private void stopRecordingAndShowReview() {
 
         showToast(file.toString());
         // The recorder is gone when the activity was paused during the take.
@@ -248,8 +248,8 @@ public class VideoActivity extends BaseActivity {
         releaseMediaRecorder();
 
 
-        fragmentUserHomeBinding.videoIV.setVisibility(View.VISIBLE);
-        fragmentUserHomeBinding.texture.setVisibility(View.GONE);
+        activityVideoBinding.videoIV.setVisibility(View.VISIBLE);
+        activityVideoBinding.texture.setVisibility(View.GONE);
 
 
         // This returns null if the file cannot be decoded, and passing null to setImageBitmap
@@ -258,14 +258,14 @@ public class VideoActivity extends BaseActivity {
                 MediaStore.Images.Thumbnails.MINI_KIND);
 
 
-        fragmentUserHomeBinding.videoIV.setImageBitmap(bThumb);
+        activityVideoBinding.videoIV.setImageBitmap(bThumb);
 
-        fragmentUserHomeBinding.texture.setVisibility(View.GONE);
-        fragmentUserHomeBinding.previewVV.setVisibility(View.GONE);
+        activityVideoBinding.texture.setVisibility(View.GONE);
+        activityVideoBinding.previewVV.setVisibility(View.GONE);
         yourCountDownTimer.cancel();
 
-        fragmentUserHomeBinding.reviewLL.setVisibility(View.VISIBLE);
-        fragmentUserHomeBinding.recordLL.setVisibility(View.GONE);
+        activityVideoBinding.reviewLL.setVisibility(View.VISIBLE);
+        activityVideoBinding.recordLL.setVisibility(View.GONE);
 
 
     }

@@ -50,7 +50,7 @@ import retrofit2.Response;
  */
 public class ProfileFragment extends BaseFragment implements AdapterView.OnItemSelectedListener, BaseActivity.PermCallback, ImageUtils.ImageSelectCallback {
     boolean isProfile;
-    FragmentProfileBinding fragmentSettingBinding;
+    FragmentProfileBinding binding;
     String userID;
     UserData.Data data;
     /**
@@ -93,8 +93,8 @@ public class ProfileFragment extends BaseFragment implements AdapterView.OnItemS
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        fragmentSettingBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_profile, container, false);
-        View view = fragmentSettingBinding.getRoot();
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_profile, container, false);
+        View view = binding.getRoot();
         // This must run before setLayout and init, because both depend on isProfile.
         readBundle(getArguments());
         ((SpecialistMainActivity) getActivity()).setLayout(3, isProfile);
@@ -104,26 +104,26 @@ public class ProfileFragment extends BaseFragment implements AdapterView.OnItemS
 
     private void init() {
         if(isProfile){
-            fragmentSettingBinding.nameTV.setText(baseActivity.getString(R.string.first_name));
-            fragmentSettingBinding.lastLL.setVisibility(View.VISIBLE);
-            fragmentSettingBinding.aboutLL.setVisibility(View.VISIBLE);
-            fragmentSettingBinding.lastVV.setVisibility(View.VISIBLE);
-            fragmentSettingBinding.updateBT.setVisibility(View.VISIBLE);
-            fragmentSettingBinding.cityTV.setOnItemSelectedListener(this);
-            fragmentSettingBinding.cityTV.setTitle("Select City");
+            binding.nameTV.setText(baseActivity.getString(R.string.first_name));
+            binding.lastLL.setVisibility(View.VISIBLE);
+            binding.aboutLL.setVisibility(View.VISIBLE);
+            binding.lastVV.setVisibility(View.VISIBLE);
+            binding.updateBT.setVisibility(View.VISIBLE);
+            binding.cityTV.setOnItemSelectedListener(this);
+            binding.cityTV.setTitle("Select City");
             setSpecailistData();
         }else {
-            fragmentSettingBinding.nameTV.setText("Name");
-            fragmentSettingBinding.lastLL.setVisibility(View.GONE);
-            fragmentSettingBinding.aboutLL.setVisibility(View.GONE);
-            fragmentSettingBinding.lastVV.setVisibility(View.GONE);
-            fragmentSettingBinding.updateBT.setVisibility(View.GONE);
-            fragmentSettingBinding.cityTVS.setVisibility(View.VISIBLE);
-            fragmentSettingBinding.cityTV.setVisibility(View.GONE);
+            binding.nameTV.setText("Name");
+            binding.lastLL.setVisibility(View.GONE);
+            binding.aboutLL.setVisibility(View.GONE);
+            binding.lastVV.setVisibility(View.GONE);
+            binding.updateBT.setVisibility(View.GONE);
+            binding.cityTVS.setVisibility(View.VISIBLE);
+            binding.cityTV.setVisibility(View.GONE);
             getUserData();
         }
-        fragmentSettingBinding.updateBT.setOnClickListener(this);
-        fragmentSettingBinding.selectIV.setOnClickListener(this);
+        binding.updateBT.setOnClickListener(this);
+        binding.selectIV.setOnClickListener(this);
     }
 
     private void getUserData() {
@@ -138,14 +138,14 @@ public class ProfileFragment extends BaseFragment implements AdapterView.OnItemS
                 if (response.body().response == Consts.STTAUSOK) {
                     // Both names go into one field because the last-name row is hidden in this
                     // mode.
-                    fragmentSettingBinding.firstNameTV.setText(response.body().data.f_name+" "+response.body().data.l_name);
-                    fragmentSettingBinding.phoneNumberTV.setText(response.body().data.phone);
-                    fragmentSettingBinding.emailTV.setText(response.body().data.email);
-                    fragmentSettingBinding.cityTVS.setText(response.body().data.city_name);
+                    binding.firstNameTV.setText(response.body().data.f_name+" "+response.body().data.l_name);
+                    binding.phoneNumberTV.setText(response.body().data.phone);
+                    binding.emailTV.setText(response.body().data.email);
+                    binding.cityTVS.setText(response.body().data.city_name);
                     // Both caches are skipped so that a changed image at the same path is fetched
                     // again.
                     Glide.with(baseActivity).load("https://app.example/" + response.body().data.image).diskCacheStrategy(DiskCacheStrategy.NONE)
-                            .skipMemoryCache(true).into(fragmentSettingBinding.userIV);
+                            .skipMemoryCache(true).into(binding.userIV);
                 } else if (response.body().response == Consts.Forbidden) {
                     baseActivity.logout();
                 } else if (response.body().mesg != null) {
@@ -164,19 +164,19 @@ public class ProfileFragment extends BaseFragment implements AdapterView.OnItemS
 
     private void setSpecailistData() {
         data = new Gson().fromJson(baseActivity.store.getString("user_data"), UserData.Data.class);
-        fragmentSettingBinding.firstNameTV.setEnabled(true);
-        fragmentSettingBinding.lastNameTV.setEnabled(true);
-        fragmentSettingBinding.phoneNumberTV.setEnabled(true);
-        fragmentSettingBinding.cityTV.setClickable(true);
-        fragmentSettingBinding.selectIV.setVisibility(View.VISIBLE);
-        fragmentSettingBinding.firstNameTV.setText(data.f_name);
-        fragmentSettingBinding.lastNameTV.setText(data.l_name);
-        fragmentSettingBinding.phoneNumberTV.setText(data.phone);
-        fragmentSettingBinding.emailTV.setText(data.email);
+        binding.firstNameTV.setEnabled(true);
+        binding.lastNameTV.setEnabled(true);
+        binding.phoneNumberTV.setEnabled(true);
+        binding.cityTV.setClickable(true);
+        binding.selectIV.setVisibility(View.VISIBLE);
+        binding.firstNameTV.setText(data.f_name);
+        binding.lastNameTV.setText(data.l_name);
+        binding.phoneNumberTV.setText(data.phone);
+        binding.emailTV.setText(data.email);
         // The specialist text is stored as HTML and rendered from it.
-        fragmentSettingBinding.aboutTV.setText(Html.fromHtml(data.specialist));
+        binding.aboutTV.setText(Html.fromHtml(data.specialist));
         Glide.with(baseActivity).load("https://app.example/" + data.image).diskCacheStrategy(DiskCacheStrategy.NONE)
-                .skipMemoryCache(true).into(fragmentSettingBinding.userIV);
+                .skipMemoryCache(true).into(binding.userIV);
         cityID = data.city_id;
         getCityDatas();
     }
@@ -205,7 +205,7 @@ public class ProfileFragment extends BaseFragment implements AdapterView.OnItemS
             }
             ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(baseActivity, android.R.layout.simple_spinner_item, cityName);
             arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            fragmentSettingBinding.cityTV.setAdapter(arrayAdapter);
+            binding.cityTV.setAdapter(arrayAdapter);
         }
     }
 
@@ -225,10 +225,10 @@ public class ProfileFragment extends BaseFragment implements AdapterView.OnItemS
     }
 
     private void setValidation() {
-        String firstName = fragmentSettingBinding.firstNameTV.getText().toString().trim();
-        String lastName = fragmentSettingBinding.lastNameTV.getText().toString().trim();
-        String email = fragmentSettingBinding.emailTV.getText().toString().trim();
-        String phone = fragmentSettingBinding.phoneNumberTV.getText().toString().trim();
+        String firstName = binding.firstNameTV.getText().toString().trim();
+        String lastName = binding.lastNameTV.getText().toString().trim();
+        String email = binding.emailTV.getText().toString().trim();
+        String phone = binding.phoneNumberTV.getText().toString().trim();
         // Email is not checked; it is sent exactly as the field shows it.
         if (firstName.isEmpty()) {
             showToast(getString(R.string.please_Enter_first_name));
@@ -337,13 +337,13 @@ public class ProfileFragment extends BaseFragment implements AdapterView.OnItemS
                 .placeholder(R.drawable.user)
                 .centerCrop()
 
-                .into(new BitmapImageViewTarget(fragmentSettingBinding.userIV) {
+                .into(new BitmapImageViewTarget(binding.userIV) {
                     @Override
                     protected void setResource(Bitmap res) {
                         RoundedBitmapDrawable circularBitmapDrawable =
                                 RoundedBitmapDrawableFactory.create(baseActivity.getResources(), res);
                         circularBitmapDrawable.setCircular(true);
-                        fragmentSettingBinding.userIV.setImageDrawable(circularBitmapDrawable);
+                        binding.userIV.setImageDrawable(circularBitmapDrawable);
                     }
                 });
     }

@@ -90,7 +90,7 @@ public class SettingFragment extends BaseFragment {
                 startActivity(i);
                 break;
             case R.id.logoutBT:
-                showAltertDialog();
+                showAlertDialog();
                 break;
             case R.id.helpRL:
                 openGmail();
@@ -136,7 +136,7 @@ public class SettingFragment extends BaseFragment {
         }
     }
 
-    private void showAltertDialog() {
+    private void showAlertDialog() {
         DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

@@ -40,7 +40,7 @@ import retrofit2.Response;
  * timer are held by baseActivity, not by this fragment.
  */
 public class AudiorecordingFragment extends BaseFragment implements BaseActivity.PermCallback {
-    FragmentAudioRecordingBinding fragmentUserHomeBinding;
+    FragmentAudioRecordingBinding binding;
     /**
      * This value goes straight to CountDownTimer as milliseconds, so it is the recording length in
      * ms despite the name.
@@ -80,8 +80,8 @@ public class AudiorecordingFragment extends BaseFragment implements BaseActivity
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        fragmentUserHomeBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_audio_recording, container, false);
-        View view = fragmentUserHomeBinding.getRoot();
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_audio_recording, container, false);
+        View view = binding.getRoot();
         readBundle(getArguments());
         ((MainUserActivity) getActivity()).setToolbar("Recording", true);
         baseActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -97,44 +97,44 @@ public class AudiorecordingFragment extends BaseFragment implements BaseActivity
         if (baseActivity.checkPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA}, 123, this)) {
             startPrepareTimer();
         }
-        fragmentUserHomeBinding.stopIV.setOnClickListener(this);
-        fragmentUserHomeBinding.uploadTV.setOnClickListener(this);
-        fragmentUserHomeBinding.reTakeTV.setOnClickListener(this);
-        fragmentUserHomeBinding.playTV.setOnClickListener(this);
-        fragmentUserHomeBinding.closeIV.setOnClickListener(this);
+        binding.stopIV.setOnClickListener(this);
+        binding.uploadTV.setOnClickListener(this);
+        binding.reTakeTV.setOnClickListener(this);
+        binding.playTV.setOnClickListener(this);
+        binding.closeIV.setOnClickListener(this);
     }
 
     private void startPrepareTimer() {
-        fragmentUserHomeBinding.doProgress.setMax(5);
-        fragmentUserHomeBinding.nameLL.setVisibility(View.GONE);
-        fragmentUserHomeBinding.recordLL.setVisibility(View.GONE);
+        binding.doProgress.setMax(5);
+        binding.nameLL.setVisibility(View.GONE);
+        binding.recordLL.setVisibility(View.GONE);
         // Runs 6 s with 0.5 s ticks against a progress max of 5, so the label counts 5 down to 0.
         prepareCountDownTimer = new CountDownTimer(6000, 500) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The last second shows as 0 rather than 1.
                 if (millisUntilFinished <= 1000) {
-                    fragmentUserHomeBinding.timerStartTV.setText("0");
-                    fragmentUserHomeBinding.doProgress.setProgress(0);
+                    binding.timerStartTV.setText("0");
+                    binding.doProgress.setProgress(0);
                 } else {
                     // Shows the seconds within the current minute plus a trailing space, e.g.
                     // millisUntilFinished = 3400 gives "3 ".
-                    fragmentUserHomeBinding.timerStartTV.setText("" + String.format("%d ",
+                    binding.timerStartTV.setText("" + String.format("%d ",
                             TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) -
                                     TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))));
                     // Reads the number back from the label. The trailing space must be stripped or
                     // parseInt throws.
-                    int secondCount = Integer.parseInt(fragmentUserHomeBinding.timerStartTV.getText().toString().trim().replace(" ", ""));
-                    fragmentUserHomeBinding.doProgress.setProgress(secondCount);
+                    int secondCount = Integer.parseInt(binding.timerStartTV.getText().toString().trim().replace(" ", ""));
+                    binding.doProgress.setProgress(secondCount);
                 }
 
             }
 
             @Override
             public void onFinish() {
-                fragmentUserHomeBinding.timerStartTV.setText("0");
-                fragmentUserHomeBinding.timerRL.setVisibility(View.GONE);
-                fragmentUserHomeBinding.recordLL.setVisibility(View.VISIBLE);
+                binding.timerStartTV.setText("0");
+                binding.timerRL.setVisibility(View.GONE);
+                binding.recordLL.setVisibility(View.VISIBLE);
 
                 // Recording starts only when the lead-in finishes, not when it is cancelled.
                 startRecording();
@@ -149,11 +149,11 @@ public class AudiorecordingFragment extends BaseFragment implements BaseActivity
             case R.id.playTV:
                 if (isPlay) {
                     isPlay = false;
-                    fragmentUserHomeBinding.playTV.setText("Play");
+                    binding.playTV.setText("Play");
                     baseActivity.mediaPlayer.pause();
                 } else {
                     isPlay = true;
-                    fragmentUserHomeBinding.playTV.setText("Pause");
+                    binding.playTV.setText("Pause");
                     try {
                         // With no player, the file is loaded fresh. An existing player is only
                         // resumed.
@@ -172,10 +172,10 @@ public class AudiorecordingFragment extends BaseFragment implements BaseActivity
                                 @Override
                                 public void onCompletion(MediaPlayer mp) {
                                     isPlay = false;
-                                    fragmentUserHomeBinding.playTV.setText("Play");
+                                    binding.playTV.setText("Play");
                                     // When playback ends, the screen goes to the same review state
                                     // as the stop button.
-                                    stopTimerandCancelTrip();
+                                    stopRecordingAndShowReview();
                                 }
                             });
                             startTimerPlayAudio();
@@ -187,7 +187,7 @@ public class AudiorecordingFragment extends BaseFragment implements BaseActivity
                         // The take can't be loaded: nothing plays, so the button goes back to Play.
                         e.printStackTrace();
                         isPlay = false;
-                        fragmentUserHomeBinding.playTV.setText("Play");
+                        binding.playTV.setText("Play");
                         baseActivity.mediaPlayer.release();
                         baseActivity.mediaPlayer = null;
                     }
@@ -205,7 +205,7 @@ public class AudiorecordingFragment extends BaseFragment implements BaseActivity
                 file = null;
                 if (isPlay) {
                     isPlay = false;
-                    fragmentUserHomeBinding.playTV.setText("Play");
+                    binding.playTV.setText("Play");
                     baseActivity.mediaPlayer.stop();
                 }
                 if (prepareCountDownTimer != null) {
@@ -215,20 +215,20 @@ public class AudiorecordingFragment extends BaseFragment implements BaseActivity
                     baseActivity.mediaPlayer.reset();
                     baseActivity.mediaPlayer = null;
                 }
-                fragmentUserHomeBinding.playCountTV.setVisibility(View.GONE);
-                fragmentUserHomeBinding.countDownTV.setVisibility(View.VISIBLE);
+                binding.playCountTV.setVisibility(View.GONE);
+                binding.countDownTV.setVisibility(View.VISIBLE);
                 baseActivity.yourCountDownTimer.cancel();
-                fragmentUserHomeBinding.countDownTV.setText("00:00");
-                fragmentUserHomeBinding.reviewLL.setVisibility(View.GONE);
-                fragmentUserHomeBinding.nameLL.setVisibility(View.VISIBLE);
-                fragmentUserHomeBinding.recordLL.setVisibility(View.VISIBLE);
+                binding.countDownTV.setText("00:00");
+                binding.reviewLL.setVisibility(View.GONE);
+                binding.nameLL.setVisibility(View.VISIBLE);
+                binding.recordLL.setVisibility(View.VISIBLE);
 
                 startRecording();
                 break;
             case R.id.stopIV:
                 isPlay = false;
-                fragmentUserHomeBinding.playTV.setText("Play");
-                stopTimerandCancelTrip();
+                binding.playTV.setText("Play");
+                stopRecordingAndShowReview();
                 break;
             case R.id.closeIV:
                 // The timer and recorder are stopped before the pop so neither keeps running
@@ -246,8 +246,8 @@ public class AudiorecordingFragment extends BaseFragment implements BaseActivity
 
     private void startTimerPlayAudio() {
         if (baseActivity.mediaPlayer != null) {
-            fragmentUserHomeBinding.playCountTV.setVisibility(View.VISIBLE);
-            fragmentUserHomeBinding.countDownTV.setVisibility(View.GONE);
+            binding.playCountTV.setVisibility(View.VISIBLE);
+            binding.countDownTV.setVisibility(View.GONE);
             // Reposts itself every 100 ms before reading the position, so the label keeps
             // refreshing. Position 0 shows only the total length. An earlier chain is removed
             // first, so only one runs.
@@ -262,12 +262,12 @@ public class AudiorecordingFragment extends BaseFragment implements BaseActivity
                             long minutes = TimeUnit.MILLISECONDS.toMinutes(currentPosition);
                             long second = TimeUnit.MILLISECONDS.toSeconds(currentPosition);
                             if (minutes == 0) {
-                                fragmentUserHomeBinding.playCountTV.setText("0:" + second + "/" + calculateDuration(baseActivity.mediaPlayer.getDuration()));
+                                binding.playCountTV.setText("0:" + second + "/" + calculateDuration(baseActivity.mediaPlayer.getDuration()));
                             } else {
                                 // Always true once minutes > 0. Subtracting 60 * minutes leaves
                                 // the seconds within the minute.
                                 if (second >= 60) {
-                                    fragmentUserHomeBinding.playCountTV.setText(minutes + ":" + (second - (60 * minutes)) + "/" + calculateDuration(baseActivity.mediaPlayer.getDuration()));
+                                    binding.playCountTV.setText(minutes + ":" + (second - (60 * minutes)) + "/" + calculateDuration(baseActivity.mediaPlayer.getDuration()));
                                 }
                             }
 
@@ -276,10 +276,10 @@ public class AudiorecordingFragment extends BaseFragment implements BaseActivity
                             long minutes = TimeUnit.MILLISECONDS.toMinutes(currentPosition);
                             long second = TimeUnit.MILLISECONDS.toSeconds(currentPosition);
                             if (minutes == 0) {
-                                fragmentUserHomeBinding.playCountTV.setText("0:" + second);
+                                binding.playCountTV.setText("0:" + second);
                             } else {
                                 if (second >= 60) {
-                                    fragmentUserHomeBinding.playCountTV.setText(minutes + ":" + (second - (60 * minutes)));
+                                    binding.playCountTV.setText(minutes + ":" + (second - (60 * minutes)));
                                 }
                             }
 
@@ -321,7 +321,7 @@ public class AudiorecordingFragment extends BaseFragment implements BaseActivity
     }
 
     private void startRecording() {
-        fragmentUserHomeBinding.nameLL.setVisibility(View.VISIBLE);
+        binding.nameLL.setVisibility(View.VISIBLE);
         // Each take gets a new recorder. MediaRecorder needs the output format set before the file
         // and encoder, and prepare before start.
         baseActivity.recorder = new MediaRecorder();
@@ -348,7 +348,7 @@ public class AudiorecordingFragment extends BaseFragment implements BaseActivity
         baseActivity.yourCountDownTimer = new CountDownTimer(selectSec, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                fragmentUserHomeBinding.countDownTV.setText("" + String.format("%d : %d ",
+                binding.countDownTV.setText("" + String.format("%d : %d ",
                         TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished),
                         TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) -
                                 TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))));
@@ -356,7 +356,7 @@ public class AudiorecordingFragment extends BaseFragment implements BaseActivity
 
             @Override
             public void onFinish() {
-                stopTimerandCancelTrip();
+                stopRecordingAndShowReview();
             }
         }.start();
     }
@@ -365,12 +365,12 @@ public class AudiorecordingFragment extends BaseFragment implements BaseActivity
      * Shared by the stop button, the end of the recording timer and the end of playback. It leaves
      * the review panel showing.
      */
-    private void stopTimerandCancelTrip() {
+    private void stopRecordingAndShowReview() {
         baseActivity.yourCountDownTimer.cancel();
         baseActivity.stopRecording();
-        fragmentUserHomeBinding.reviewLL.setVisibility(View.VISIBLE);
-        fragmentUserHomeBinding.nameLL.setVisibility(View.GONE);
-        fragmentUserHomeBinding.recordLL.setVisibility(View.GONE);
+        binding.reviewLL.setVisibility(View.VISIBLE);
+        binding.nameLL.setVisibility(View.GONE);
+        binding.recordLL.setVisibility(View.GONE);
 
     }
 
@@ -395,7 +395,7 @@ public class AudiorecordingFragment extends BaseFragment implements BaseActivity
             baseActivity.mediaPlayer.reset();
             baseActivity.mediaPlayer = null;
             isPlay = false;
-            fragmentUserHomeBinding.playTV.setText("Play");
+            binding.playTV.setText("Play");
         }
         seekHandler.removeCallbacks(run);
         // Cancelled so the lead-in cannot start a recording while the fragment is paused;
@@ -409,7 +409,7 @@ public class AudiorecordingFragment extends BaseFragment implements BaseActivity
     public void onResume() {
         super.onResume();
         // A lead-in that has not finished starts over, so recording still begins after a pause.
-        if (prepareCountDownTimer != null && fragmentUserHomeBinding.timerRL.getVisibility() == View.VISIBLE) {
+        if (prepareCountDownTimer != null && binding.timerRL.getVisibility() == View.VISIBLE) {
             prepareCountDownTimer.cancel();
             prepareCountDownTimer.start();
         }

@@ -43,7 +43,7 @@ import retrofit2.Response;
 public class JobDetailFragment extends BaseFragment {
     CommentsData.Data data;
     UserOwnCommentData.Data userData;
-    FragmentJobDetailBinding fragmentUserHomeBinding;
+    FragmentJobDetailBinding binding;
     View view;
     boolean isCommentAdd;
     String dataList;
@@ -74,8 +74,8 @@ public class JobDetailFragment extends BaseFragment {
         // The inflated view is cached. Returning from the back stack reuses it without re-parsing
         // arguments, but the toolbar is reset every time.
         if (view == null) {
-            fragmentUserHomeBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_job_detail, container, false);
-            view = fragmentUserHomeBinding.getRoot();
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_job_detail, container, false);
+            view = binding.getRoot();
             readBundle(getArguments());
             init();
         }
@@ -84,29 +84,29 @@ public class JobDetailFragment extends BaseFragment {
     }
 
     private void init() {
-        fragmentUserHomeBinding.jobRV.setHasFixedSize(true);
+        binding.jobRV.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(baseActivity);
-        fragmentUserHomeBinding.jobRV.setLayoutManager(layoutManager);
-        fragmentUserHomeBinding.jobRV.setNestedScrollingEnabled(false);
+        binding.jobRV.setLayoutManager(layoutManager);
+        binding.jobRV.setNestedScrollingEnabled(false);
         if (isCommentAdd)
-            fragmentUserHomeBinding.addCommentBT.setVisibility(View.VISIBLE);
-        else fragmentUserHomeBinding.addCommentBT.setVisibility(View.GONE);
-        fragmentUserHomeBinding.addCommentBT.setOnClickListener(this);
-        fragmentUserHomeBinding.videoFM.setOnClickListener(this);
-        fragmentUserHomeBinding.doProgress.setOnClickListener(this);
+            binding.addCommentBT.setVisibility(View.VISIBLE);
+        else binding.addCommentBT.setVisibility(View.GONE);
+        binding.addCommentBT.setOnClickListener(this);
+        binding.videoFM.setOnClickListener(this);
+        binding.doProgress.setOnClickListener(this);
 
         // A file_type of "1" shows the audio frame; any other value shows the video frame.
         if (isCommentAdd) {
             data = new Gson().fromJson(dataList, CommentsData.Data.class);
             if (data.Comment.file_type.equalsIgnoreCase("1"))
-                fragmentUserHomeBinding.audioFM.setVisibility(View.VISIBLE);
-            else fragmentUserHomeBinding.videoFM.setVisibility(View.VISIBLE);
+                binding.audioFM.setVisibility(View.VISIBLE);
+            else binding.videoFM.setVisibility(View.VISIBLE);
             setData();
         } else {
             userData = new Gson().fromJson(dataList, UserOwnCommentData.Data.class);
             if (userData.Comment.file_type.equalsIgnoreCase("1"))
-                fragmentUserHomeBinding.audioFM.setVisibility(View.VISIBLE);
-            else fragmentUserHomeBinding.videoFM.setVisibility(View.VISIBLE);
+                binding.audioFM.setVisibility(View.VISIBLE);
+            else binding.videoFM.setVisibility(View.VISIBLE);
             setDataOwn();
         }
     }
@@ -117,33 +117,33 @@ public class JobDetailFragment extends BaseFragment {
                 .asBitmap().
                 error(R.drawable.user).
                 placeholder(R.drawable.user)
-                .centerCrop().into(new BitmapImageViewTarget(fragmentUserHomeBinding.userIV) {
+                .centerCrop().into(new BitmapImageViewTarget(binding.userIV) {
             @Override
             protected void setResource(Bitmap resource) {
                 RoundedBitmapDrawable circularBitmapDrawable =
                         RoundedBitmapDrawableFactory.create(baseActivity.getResources(), resource);
                 circularBitmapDrawable.setCircular(true);
-                fragmentUserHomeBinding.userIV.setImageDrawable(circularBitmapDrawable);
+                binding.userIV.setImageDrawable(circularBitmapDrawable);
             }
         });
-        fragmentUserHomeBinding.nameTV.setText(userData.User.f_name + " " + userData.User.l_name);
-        fragmentUserHomeBinding.dateTV.setText("Posted on : " + baseActivity.parseDate(userData.Comment.created) + " at " + baseActivity.parseTime(userData.Comment.created));
+        binding.nameTV.setText(userData.User.f_name + " " + userData.User.l_name);
+        binding.dateTV.setText("Posted on : " + baseActivity.parseDate(userData.Comment.created) + " at " + baseActivity.parseTime(userData.Comment.created));
         // Example: "4.5" shows "4". With no '.', indexOf gives -1 and substring throws, so the raw
         // value is shown, e.g. "4". A null rating also lands in the catch.
         try {
             // show the rating without its decimal part
             String ratngStr = userData.Comment.avg_rate;
             String rating = ratngStr.substring(0, ratngStr.indexOf('.'));
-            fragmentUserHomeBinding.ratingTV.setText(rating);
+            binding.ratingTV.setText(rating);
         } catch (Exception e) {
-            fragmentUserHomeBinding.ratingTV.setText(userData.Comment.avg_rate);
+            binding.ratingTV.setText(userData.Comment.avg_rate);
         }
-        Glide.with(baseActivity).load(userData.Comment.image_file).placeholder(R.drawable.dummy_bg).error(R.drawable.dummy_bg).into(fragmentUserHomeBinding.coverIV);
-        fragmentUserHomeBinding.likeTV.setText(userData.Liked.size() + " Likes");
-        fragmentUserHomeBinding.commentsTV.setText(userData.Feedback.size() + " Comments");
-        fragmentUserHomeBinding.doProgress.setProgress(0);
+        Glide.with(baseActivity).load(userData.Comment.image_file).placeholder(R.drawable.dummy_bg).error(R.drawable.dummy_bg).into(binding.coverIV);
+        binding.likeTV.setText(userData.Liked.size() + " Likes");
+        binding.commentsTV.setText(userData.Feedback.size() + " Comments");
+        binding.doProgress.setProgress(0);
         jobCommentsAdapter = new JobCommentsAdapter(userData.Feedback, baseActivity, 1);
-        fragmentUserHomeBinding.jobRV.setAdapter(jobCommentsAdapter);
+        binding.jobRV.setAdapter(jobCommentsAdapter);
     }
 
     private void setData() {
@@ -152,32 +152,32 @@ public class JobDetailFragment extends BaseFragment {
                 .asBitmap().
                 error(R.drawable.user).
                 placeholder(R.drawable.user)
-                .centerCrop().into(new BitmapImageViewTarget(fragmentUserHomeBinding.userIV) {
+                .centerCrop().into(new BitmapImageViewTarget(binding.userIV) {
             @Override
             protected void setResource(Bitmap resource) {
                 RoundedBitmapDrawable circularBitmapDrawable =
                         RoundedBitmapDrawableFactory.create(baseActivity.getResources(), resource);
                 circularBitmapDrawable.setCircular(true);
-                fragmentUserHomeBinding.userIV.setImageDrawable(circularBitmapDrawable);
+                binding.userIV.setImageDrawable(circularBitmapDrawable);
             }
         });
-        fragmentUserHomeBinding.nameTV.setText(data.User.f_name + " " + data.User.l_name);
-        fragmentUserHomeBinding.viewTV.setText(data.Comment.already_rate + " Views");
-        fragmentUserHomeBinding.dateTV.setText("Posted on : " + baseActivity.parseDate(data.Comment.created) + " at " + baseActivity.parseTime(data.Comment.created));
+        binding.nameTV.setText(data.User.f_name + " " + data.User.l_name);
+        binding.viewTV.setText(data.Comment.already_rate + " Views");
+        binding.dateTV.setText("Posted on : " + baseActivity.parseDate(data.Comment.created) + " at " + baseActivity.parseTime(data.Comment.created));
         try {
             // show the rating without its decimal part
             String ratngStr = data.Comment.avg_rate;
             String rating = ratngStr.substring(0, ratngStr.indexOf('.'));
-            fragmentUserHomeBinding.ratingTV.setText(rating);
+            binding.ratingTV.setText(rating);
         } catch (Exception e) {
-            fragmentUserHomeBinding.ratingTV.setText(data.Comment.avg_rate);
+            binding.ratingTV.setText(data.Comment.avg_rate);
         }
-        Glide.with(baseActivity).load(data.Comment.image_file).placeholder(R.drawable.dummy_bg).error(R.drawable.dummy_bg).into(fragmentUserHomeBinding.coverIV);
-        fragmentUserHomeBinding.likeTV.setText(data.Liked.size() + " Likes");
-        fragmentUserHomeBinding.commentsTV.setText(data.Feedback.size() + " Comments");
-        fragmentUserHomeBinding.doProgress.setProgress(0);
+        Glide.with(baseActivity).load(data.Comment.image_file).placeholder(R.drawable.dummy_bg).error(R.drawable.dummy_bg).into(binding.coverIV);
+        binding.likeTV.setText(data.Liked.size() + " Likes");
+        binding.commentsTV.setText(data.Feedback.size() + " Comments");
+        binding.doProgress.setProgress(0);
         jobCommentsAdapter = new JobCommentsAdapter(data.Feedback, baseActivity);
-        fragmentUserHomeBinding.jobRV.setAdapter(jobCommentsAdapter);
+        binding.jobRV.setAdapter(jobCommentsAdapter);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class JobDetailFragment extends BaseFragment {
                 // addCommentBT is visible only when isCommentAdd is true, so data is set here. The
                 // dialog gets this fragment, the live Feedback list and commentsTV; getComments()
                 // refreshes the adapter over that same list.
-                DialogAddCommentToComment dialog = new DialogAddCommentToComment(data.Comment.id, this, data.Feedback, fragmentUserHomeBinding.commentsTV);
+                DialogAddCommentToComment dialog = new DialogAddCommentToComment(data.Comment.id, this, data.Feedback, binding.commentsTV);
                 dialog.show(baseActivity.getSupportFragmentManager(), dialog.getTag());
                 break;
             case R.id.videoFM:
@@ -234,7 +234,7 @@ public class JobDetailFragment extends BaseFragment {
                         views++;
                     }
                     JobDetailFragment.this.data.Comment.already_rate = String.valueOf(views);
-                    fragmentUserHomeBinding.viewTV.setText(JobDetailFragment.this.data.Comment.already_rate + " Views");
+                    binding.viewTV.setText(JobDetailFragment.this.data.Comment.already_rate + " Views");
                 } else {
                     if (response.body().response == Consts.Forbidden) {
                         baseActivity.logout();
@@ -298,14 +298,14 @@ public class JobDetailFragment extends BaseFragment {
                             mp.start();
                             // The maximum is the duration in milliseconds, so getCurrentPosition()
                             // maps straight onto the bar.
-                            fragmentUserHomeBinding.doProgress.setMax(mp.getDuration());
+                            binding.doProgress.setMax(mp.getDuration());
                             run = new Runnable() {
                                 @Override
                                 public void run() {
                                     // The loop ends once the shared player is cleared, by
                                     // completion or onPause, because it stops reposting.
                                     if (Consts.mediaPlayer != null) {
-                                        fragmentUserHomeBinding.doProgress.setProgress(Consts.mediaPlayer.getCurrentPosition());
+                                        binding.doProgress.setProgress(Consts.mediaPlayer.getCurrentPosition());
                                         seekHandler.postDelayed(run, 100);
                                     }
                                 }

@@ -47,7 +47,7 @@ import retrofit2.Response;
 public class RecordingFragment extends BaseActivity implements BaseActivity.PermCallback, SurfaceHolder.Callback {
 
 
-    FragmentRecordViedoBinding fragmentUserHomeBinding;
+    FragmentRecordViedoBinding binding;
 
     private boolean mInitSuccesful;
     private SurfaceHolder mHolder;
@@ -63,7 +63,7 @@ public class RecordingFragment extends BaseActivity implements BaseActivity.Perm
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        fragmentUserHomeBinding = DataBindingUtil.setContentView(this, R.layout.fragment_record_viedo);
+        binding = DataBindingUtil.setContentView(this, R.layout.fragment_record_viedo);
         // Missing extras give selectSec 0 and null question fields.
         selectSec = getIntent().getIntExtra("selectSec", 0);
         questionId = getIntent().getStringExtra("questionId");
@@ -76,19 +76,19 @@ public class RecordingFragment extends BaseActivity implements BaseActivity.Perm
 
 
     private void init() {
-        fragmentUserHomeBinding.stopIV.setOnClickListener(this);
-        fragmentUserHomeBinding.uploadTV.setOnClickListener(this);
-        fragmentUserHomeBinding.cameraChangeIV.setOnClickListener(this);
-        fragmentUserHomeBinding.reTakeTV.setOnClickListener(this);
-        fragmentUserHomeBinding.closeIV.setOnClickListener(this);
-        fragmentUserHomeBinding.previewTV.setOnClickListener(this);
-        fragmentUserHomeBinding.playTV.setOnClickListener(this);
+        binding.stopIV.setOnClickListener(this);
+        binding.uploadTV.setOnClickListener(this);
+        binding.cameraChangeIV.setOnClickListener(this);
+        binding.reTakeTV.setOnClickListener(this);
+        binding.closeIV.setOnClickListener(this);
+        binding.previewTV.setOnClickListener(this);
+        binding.playTV.setOnClickListener(this);
 
         // Hidden until the pre-recording countdown finishes, so the camera cannot be switched
         // before a recorder exists.
-        fragmentUserHomeBinding.cameraChangeIV.setVisibility(View.GONE);
+        binding.cameraChangeIV.setVisibility(View.GONE);
 
-        mHolder = fragmentUserHomeBinding.texture.getHolder();
+        mHolder = binding.texture.getHolder();
         mHolder.addCallback(this);
         // Newer platform levels ignore this; older ones need push buffers for the camera to draw
         // into this surface.
@@ -101,8 +101,8 @@ public class RecordingFragment extends BaseActivity implements BaseActivity.Perm
 
     private void startPrepareTimer() {
 
-        fragmentUserHomeBinding.doProgress.setMax(5);  // 5 seconds
-        fragmentUserHomeBinding.recordLL.setVisibility(View.GONE);
+        binding.doProgress.setMax(5);  // 5 seconds
+        binding.recordLL.setVisibility(View.GONE);
         // 6000 ms with 500 ms ticks shows the count from 5 down to 0 against a maximum of 5. The
         // extra second leaves room to show 0 before onFinish.
         prepareCountDownTimer = new CountDownTimer(6000, 500) {
@@ -113,31 +113,31 @@ public class RecordingFragment extends BaseActivity implements BaseActivity.Perm
 
                 if (millisUntilFinished <= 1000) {
                     log("0");
-                    fragmentUserHomeBinding.timerStartTV.setText("0");
-                    fragmentUserHomeBinding.doProgress.setProgress(0);
+                    binding.timerStartTV.setText("0");
+                    binding.doProgress.setProgress(0);
                 }
                 else{
                     log("1");
                     // Shows the seconds part of the remaining time with a trailing space; for
                     // example, 4600 ms gives "4 ".
-                    fragmentUserHomeBinding.timerStartTV.setText("" + String.format("%d ",
+                    binding.timerStartTV.setText("" + String.format("%d ",
                             TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) -
                                     TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))));
 
                     // The number is read back from the label, so the label format and this parse
                     // must change together; "4 " parses to 4.
-                    int secondCount = Integer.parseInt(fragmentUserHomeBinding.timerStartTV.getText().toString().trim().replace(" ", ""));
-                    fragmentUserHomeBinding.doProgress.setProgress(secondCount);
+                    int secondCount = Integer.parseInt(binding.timerStartTV.getText().toString().trim().replace(" ", ""));
+                    binding.doProgress.setProgress(secondCount);
                 }
             }
 
             @Override
             public void onFinish() {
                 log("2");
-                fragmentUserHomeBinding.timerStartTV.setText("0");
-                fragmentUserHomeBinding.timerRL.setVisibility(View.GONE);
-                fragmentUserHomeBinding.recordLL.setVisibility(View.VISIBLE);
-                fragmentUserHomeBinding.cameraChangeIV.setVisibility(View.VISIBLE);
+                binding.timerStartTV.setText("0");
+                binding.timerRL.setVisibility(View.GONE);
+                binding.recordLL.setVisibility(View.VISIBLE);
+                binding.cameraChangeIV.setVisibility(View.VISIBLE);
                 try {
                     // mInitSuccesful is set by initRecorder and never cleared in this class, so
                     // this countdown starts recording at most once; later takes start from the
@@ -172,7 +172,7 @@ public class RecordingFragment extends BaseActivity implements BaseActivity.Perm
             public void onTick(long millisUntilFinished) {
 
                 // Shows minutes and leftover seconds; for example, 75000 ms gives "1 : 15 ".
-                fragmentUserHomeBinding.countDownTV.setText("" + String.format("%d : %d ",
+                binding.countDownTV.setText("" + String.format("%d : %d ",
                         TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished),
 
                         TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) -
@@ -181,7 +181,7 @@ public class RecordingFragment extends BaseActivity implements BaseActivity.Perm
             }
 
             public void onFinish() {
-                stopTimerandCancelTrip();
+                stopRecordingAndShowReview();
             }
         }.start();
     }
@@ -216,13 +216,13 @@ public class RecordingFragment extends BaseActivity implements BaseActivity.Perm
                 break;
             case R.id.playTV:
 
-                if (fragmentUserHomeBinding.previewVV.isPlaying()) {
-                    fragmentUserHomeBinding.playTV.setBackgroundResource(R.drawable.ic_ic_play_white);
-                    fragmentUserHomeBinding.previewVV.pause();
+                if (binding.previewVV.isPlaying()) {
+                    binding.playTV.setBackgroundResource(R.drawable.ic_ic_play_white);
+                    binding.previewVV.pause();
                 } else {
 
-                    fragmentUserHomeBinding.playTV.setBackgroundResource(R.drawable.ic_ic_pause);
-                    fragmentUserHomeBinding.previewVV.start();
+                    binding.playTV.setBackgroundResource(R.drawable.ic_ic_pause);
+                    binding.previewVV.start();
                 }
 
                 break;
@@ -234,19 +234,19 @@ public class RecordingFragment extends BaseActivity implements BaseActivity.Perm
                 // Cleared here because initRecorder assigns a new timestamped file through
                 // getFilename.
                 file = null;
-                fragmentUserHomeBinding.texture.setVisibility(View.VISIBLE);
-                fragmentUserHomeBinding.recordLL.setVisibility(View.VISIBLE);
-                fragmentUserHomeBinding.playCountTV.setVisibility(View.GONE);
-                fragmentUserHomeBinding.stopIV.setVisibility(View.VISIBLE);
-                fragmentUserHomeBinding.playTV.setVisibility(View.GONE);
-                fragmentUserHomeBinding.countDownTV.setVisibility(View.VISIBLE);
-                fragmentUserHomeBinding.cameraChangeIV.setVisibility(View.VISIBLE);
+                binding.texture.setVisibility(View.VISIBLE);
+                binding.recordLL.setVisibility(View.VISIBLE);
+                binding.playCountTV.setVisibility(View.GONE);
+                binding.stopIV.setVisibility(View.VISIBLE);
+                binding.playTV.setVisibility(View.GONE);
+                binding.countDownTV.setVisibility(View.VISIBLE);
+                binding.cameraChangeIV.setVisibility(View.VISIBLE);
 
                 yourCountDownTimer.cancel();
-                fragmentUserHomeBinding.countDownTV.setText("00:00");
+                binding.countDownTV.setText("00:00");
 
-                fragmentUserHomeBinding.reviewLL.setVisibility(View.GONE);
-                fragmentUserHomeBinding.videoIV.setVisibility(View.GONE);
+                binding.reviewLL.setVisibility(View.GONE);
+                binding.videoIV.setVisibility(View.GONE);
 
 
                 try {
@@ -259,10 +259,10 @@ public class RecordingFragment extends BaseActivity implements BaseActivity.Perm
             case R.id.stopIV:
 
 
-                if (fragmentUserHomeBinding.previewVV.isPlaying()) {
-                    fragmentUserHomeBinding.previewVV.stopPlayback();
+                if (binding.previewVV.isPlaying()) {
+                    binding.previewVV.stopPlayback();
                 }
-                stopTimerandCancelTrip();
+                stopRecordingAndShowReview();
                 break;
             case R.id.uploadTV:
                 long length = file.length() / 1024 / 1024;
@@ -274,7 +274,7 @@ public class RecordingFragment extends BaseActivity implements BaseActivity.Perm
 
     File compressedImage;
 
-    private void stopTimerandCancelTrip() {
+    private void stopRecordingAndShowReview() {
         if (mMediaRecorder != null) {
             // stop finalizes the MP4 file, and reset returns the recorder to idle, so every later
             // take needs the full setup in initRecorder. At the end of a preview the take is
@@ -286,24 +286,24 @@ public class RecordingFragment extends BaseActivity implements BaseActivity.Perm
             }
             mMediaRecorder.reset();
         }
-        fragmentUserHomeBinding.videoIV.setVisibility(View.VISIBLE);
-        fragmentUserHomeBinding.playTV.setVisibility(View.GONE);
-        fragmentUserHomeBinding.cameraChangeIV.setVisibility(View.GONE);
+        binding.videoIV.setVisibility(View.VISIBLE);
+        binding.playTV.setVisibility(View.GONE);
+        binding.cameraChangeIV.setVisibility(View.GONE);
         if (file != null) {
             // A MINI_KIND thumbnail of the finished video is shown on the review screen and saved
             // for upload by getFileImage.
             Bitmap image = ThumbnailUtils.createVideoThumbnail(file.toString(), MediaStore.Images.Thumbnails.MINI_KIND);        // below piece of code is to create file of selected image bitmap
-            fragmentUserHomeBinding.videoIV.setImageBitmap(image);
+            binding.videoIV.setImageBitmap(image);
             getFileImage(image);
         }
 
-        fragmentUserHomeBinding.texture.setVisibility(View.GONE);
-        fragmentUserHomeBinding.previewVV.setVisibility(View.GONE);
+        binding.texture.setVisibility(View.GONE);
+        binding.previewVV.setVisibility(View.GONE);
 
         yourCountDownTimer.cancel();
 
-        fragmentUserHomeBinding.reviewLL.setVisibility(View.VISIBLE);
-        fragmentUserHomeBinding.recordLL.setVisibility(View.GONE);
+        binding.reviewLL.setVisibility(View.VISIBLE);
+        binding.recordLL.setVisibility(View.GONE);
 
     }
 
@@ -328,30 +328,30 @@ public class RecordingFragment extends BaseActivity implements BaseActivity.Perm
     }
 
     private void setPreviewScreen() {
-        fragmentUserHomeBinding.cameraChangeIV.setVisibility(View.GONE);
-        fragmentUserHomeBinding.reviewLL.setVisibility(View.GONE);
-        fragmentUserHomeBinding.recordLL.setVisibility(View.GONE);
-        fragmentUserHomeBinding.stopIV.setVisibility(View.GONE);
-        fragmentUserHomeBinding.playTV.setVisibility(View.VISIBLE);
-        fragmentUserHomeBinding.playTV.setBackgroundResource(R.drawable.ic_ic_play_white);
-        fragmentUserHomeBinding.videoIV.setVisibility(View.VISIBLE);
-        fragmentUserHomeBinding.texture.setVisibility(View.GONE);
-        fragmentUserHomeBinding.previewVV.setVisibility(View.GONE);
+        binding.cameraChangeIV.setVisibility(View.GONE);
+        binding.reviewLL.setVisibility(View.GONE);
+        binding.recordLL.setVisibility(View.GONE);
+        binding.stopIV.setVisibility(View.GONE);
+        binding.playTV.setVisibility(View.VISIBLE);
+        binding.playTV.setBackgroundResource(R.drawable.ic_ic_play_white);
+        binding.videoIV.setVisibility(View.VISIBLE);
+        binding.texture.setVisibility(View.GONE);
+        binding.previewVV.setVisibility(View.GONE);
 
         // This second block overrides the first. The end state shows the video view, hides the
         // thumbnail and camera surface, and puts the pause icon on playTV.
-        fragmentUserHomeBinding.playTV.setBackgroundResource(R.drawable.ic_ic_pause);
-        fragmentUserHomeBinding.videoIV.setVisibility(View.GONE);
-        fragmentUserHomeBinding.texture.setVisibility(View.GONE);
-        fragmentUserHomeBinding.previewVV.setVisibility(View.VISIBLE);
+        binding.playTV.setBackgroundResource(R.drawable.ic_ic_pause);
+        binding.videoIV.setVisibility(View.GONE);
+        binding.texture.setVisibility(View.GONE);
+        binding.previewVV.setVisibility(View.VISIBLE);
 
         isPlay = true;
         Uri videoUri = Uri.parse(String.valueOf(file));
-        fragmentUserHomeBinding.previewVV.setVideoURI(videoUri);
+        binding.previewVV.setVideoURI(videoUri);
         // The buffering listener and the position counter are set up only on API 17 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 
-            fragmentUserHomeBinding.previewVV.setOnInfoListener(new MediaPlayer.OnInfoListener() {
+            binding.previewVV.setOnInfoListener(new MediaPlayer.OnInfoListener() {
                 @Override
                 public boolean onInfo(MediaPlayer mp, int what, int extra) {
 
@@ -372,13 +372,13 @@ public class RecordingFragment extends BaseActivity implements BaseActivity.Perm
             });
             startTimerPlayAudio();
         }
-        fragmentUserHomeBinding.previewVV.start();
+        binding.previewVV.start();
 
-        fragmentUserHomeBinding.previewVV.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        binding.previewVV.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                fragmentUserHomeBinding.previewVV.stopPlayback();
-                stopTimerandCancelTrip();
+                binding.previewVV.stopPlayback();
+                stopRecordingAndShowReview();
                 isPlay = false;
             }
         });
@@ -391,8 +391,8 @@ public class RecordingFragment extends BaseActivity implements BaseActivity.Perm
     private void startTimerPlayAudio() {
 
         // setting the visiblity
-        fragmentUserHomeBinding.playCountTV.setVisibility(View.VISIBLE);
-        fragmentUserHomeBinding.countDownTV.setVisibility(View.GONE);
+        binding.playCountTV.setVisibility(View.VISIBLE);
+        binding.countDownTV.setVisibility(View.GONE);
 
         // An earlier preview's chain is removed first, so only one runs.
         seekHandler.removeCallbacks(run);
@@ -403,7 +403,7 @@ public class RecordingFragment extends BaseActivity implements BaseActivity.Perm
                 // The runnable reposts itself before reading the position, so it repeats every 100
                 // ms for as long as it stays queued on seekHandler.
                 seekHandler.postDelayed(run, 100);
-                int counter = fragmentUserHomeBinding.previewVV.getCurrentPosition();
+                int counter = binding.previewVV.getCurrentPosition();
 
                 // At position 0 the total duration is shown instead of progress.
                 if (counter != 0) {
@@ -413,25 +413,25 @@ public class RecordingFragment extends BaseActivity implements BaseActivity.Perm
                     long seconds = TimeUnit.MILLISECONDS.toSeconds(counter);
 
                     if (minutes == 0) {
-                        fragmentUserHomeBinding.playCountTV.setText("0:" + seconds + "/"+ calculateDuration(fragmentUserHomeBinding.previewVV.getDuration()));
+                        binding.playCountTV.setText("0:" + seconds + "/"+ calculateDuration(binding.previewVV.getDuration()));
                     } else {
                         if (seconds >= 60) {
-                            fragmentUserHomeBinding.playCountTV.setText("" + minutes + ":" + (seconds - (minutes * 60)) + "/"+ calculateDuration(fragmentUserHomeBinding.previewVV.getDuration()));
+                            binding.playCountTV.setText("" + minutes + ":" + (seconds - (minutes * 60)) + "/"+ calculateDuration(binding.previewVV.getDuration()));
                         }
                     }
                 } else {
-                    counter = fragmentUserHomeBinding.previewVV.getDuration();
+                    counter = binding.previewVV.getDuration();
 
                     long minutes = TimeUnit.MILLISECONDS.toMinutes(counter);
                     long seconds = TimeUnit.MILLISECONDS.toSeconds(counter);
 
                     if (minutes == 0) {
 
-                        fragmentUserHomeBinding.playCountTV.setText("0:" + seconds);
+                        binding.playCountTV.setText("0:" + seconds);
 
                     } else {
                         if (seconds >= 60) {
-                            fragmentUserHomeBinding.playCountTV.setText("" + minutes + ":" + (seconds - (minutes * 60)));
+                            binding.playCountTV.setText("" + minutes + ":" + (seconds - (minutes * 60)));
                         }
                     }
 
@@ -653,8 +653,8 @@ public class RecordingFragment extends BaseActivity implements BaseActivity.Perm
             yourCountDownTimer.cancel();
         }
 
-        if (fragmentUserHomeBinding.previewVV.isPlaying()) {
-            fragmentUserHomeBinding.previewVV.stopPlayback();
+        if (binding.previewVV.isPlaying()) {
+            binding.previewVV.stopPlayback();
         }
         ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).setStreamMute(AudioManager.STREAM_SYSTEM, false);
     }
