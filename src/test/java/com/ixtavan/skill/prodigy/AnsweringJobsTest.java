@@ -442,8 +442,10 @@ public class AnsweringJobsTest {
         screen.recreate();
         MainUserActivity main = screen.get();
         Backend.await(() -> !main.dialog.isShowing());
-        tap(shown(main, DialogSpecailistReview.class).findViewById(R.id.noLL));
-        Backend.await(() -> !main.dialog.isShowing());
+        // The recreated screen's own loads may still close the progress dialog, so wait for the review's.
+        Dialog review = shown(main, DialogSpecailistReview.class);
+        tap(review.findViewById(R.id.noLL));
+        Backend.await(() -> !review.isShowing());
         assertEquals(THANKS, ShadowToast.getTextOfLatestToast());
         assertArrayEquals("kept take".getBytes(), download(answerOf(me, "1").file_av));
     }
